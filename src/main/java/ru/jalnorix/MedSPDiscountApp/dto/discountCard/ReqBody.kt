@@ -1,0 +1,3 @@
+package ru.jalnorix.MedSPDiscountApp.dto.discountCard
+
+data class ReqBody(val userId: String)

@@ -1,0 +1,6 @@
+package ru.jalnorix.MedSPDiscountApp.ui.filters
+
+/**
+ * Has no members; FiltersFragment implements it for FiltersPresenter.
+ */
+interface FiltersView

@@ -1,0 +1,20 @@
+package ru.jalnorix.MedSPDiscountApp.ui.invite_friend_new
+
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+internal class HideSheetClick6(
+  private val scope: CoroutineScope,
+  private val sheetState: SheetState,
+  private val visible: MutableState<Boolean>,
+) : () -> Unit {
+  public override fun invoke() {
+    // visible turns false only once the hide coroutine completes, whether it finished, failed or
+    // was cancelled.
+    scope.launch(block = { sheetState.hide() }).invokeOnCompletion(handler = {
+        visible.value = false
+      })
+  }
+}

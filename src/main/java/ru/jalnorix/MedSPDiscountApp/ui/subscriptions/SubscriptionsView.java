@@ -1,0 +1,12 @@
+package ru.jalnorix.MedSPDiscountApp.ui.subscriptions;
+
+import java.util.List;
+
+import ru.jalnorix.MedSPDiscountApp.dto.Inform;
+
+/**
+ * Implemented by the screen. It receives subscription entries, which may be null or empty.
+ */
+public interface SubscriptionsView {
+    void loadShopInformList(List<Inform> shopInform);
+}

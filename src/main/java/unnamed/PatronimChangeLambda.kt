@@ -1,0 +1,20 @@
+package unnamed
+
+import androidx.compose.runtime.MutableState
+import kotlin.jvm.internal.Lambda
+import ru.jalnorix.MedSPDiscountApp.dto.user.UserRes
+
+internal class PatronimChangeLambda(
+    private val onUserChange: (UserRes) -> Unit,
+    private val userState: MutableState<UserRes>,
+) : Lambda<Unit>(1),
+    (String) -> Unit {
+    /**
+     * The callback gets a fresh copy carrying the new patronim; the held object is then set to
+     * match.
+     */
+    override fun invoke(newValue: String) {
+        onUserChange(userState.value.copy(patronim = newValue))
+        userState.value.patronim = newValue
+    }
+}
