@@ -16,7 +16,7 @@ fun List<Slide>?.toSlideItems (): List<SlideItem>{
             SlideItem.SlideImageItem(slide)
         } else {
             SlideItem.SlideVideoItem(
-                data = slide,
+                slide = slide,
                 mediaItem = MediaItem.fromUri(slide.video)
             )
         }

@@ -15,6 +15,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Part;
 import retrofit2.http.Query;
 
+import ru.jalnorix.MedSPDiscountApp.dto.All4App;
 import ru.jalnorix.MedSPDiscountApp.dto.CartRes;
 import ru.jalnorix.MedSPDiscountApp.dto.ChatRes;
 import ru.jalnorix.MedSPDiscountApp.dto.EnterRes;
@@ -361,5 +362,25 @@ public interface Api extends GiftCertificateApi {
         Single<DrawsResponse> getDraws(@Query("key") String apiKey, @Query("hash") String hash,
                                        @Query("userId") String userId, @Query("giftId") String giftId);
 
+        /**
+         * Legacy login calls on the enterUser path. sendPhone without os and model answers with
+         * the phone's accounts in res, empty when the phone must register first.
+         */
+        @POST("enterUser")
+        Call<Result> sendPhone(@Query("key") String apiKey, @Query("phone") String phone);
+
+        @POST("enterUser")
+        Call<All4App> getAll4App(@Query("key") String apiKey, @Query("phone") String phone,
+                                 @Query("code") String code);
+
+        @POST("enterUser")
+        Call<All4App> register(@Query("key") String apiKey, @Query("token") String token,
+                               @Query("phone") String phone, @Query("code") String code,
+                               @Query("firstname") String firstName, @Query("lastname") String lastName,
+                               @Query("patronim") String patronim);
+
+        @GET("enterUser")
+        Call<All4App> updateMyData(@Query("key") String apiKey, @Query("token") String token,
+                                   @Query("phone") String phone, @Query("enterHash") String enterHash);
 
 }

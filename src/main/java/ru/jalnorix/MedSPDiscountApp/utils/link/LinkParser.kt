@@ -25,8 +25,8 @@ object LinkParser {
                     LinkParserResult.OpenScreenSubCatalog(segmentedLink[0])
                 } else if (segmentedLink.size == 2) {
                     LinkParserResult.OpenShowcaseScreenWithCatalog(
-                        catalogId = segmentedLink[0],
-                        subCatalogId = segmentedLink[1]
+                        category = segmentedLink[0],
+                        subcategory = segmentedLink[1]
                     )
                 } else if (segmentedLink.size == 3) {
 
@@ -41,9 +41,9 @@ object LinkParser {
                             val materialId = list1[0]
                             val sizeId = list1[1]
                             LinkParserResult.OpenItemScreen(
-                                catalogId = catalogId,
-                                materialId = materialId,
-                                sizeId = sizeId,
+                                art = catalogId,
+                                cloth = materialId,
+                                color = sizeId,
                             )
                         } else LinkParserResult.OpenWebScreen(link)
 
@@ -56,18 +56,18 @@ object LinkParser {
                             val materialId = ""
                             val sizeId = ""
                             LinkParserResult.OpenItemScreen(
-                                catalogId = catalogId,
-                                materialId = materialId,
-                                sizeId = sizeId,
+                                art = catalogId,
+                                cloth = materialId,
+                                color = sizeId,
                             )
                         } else if (list1.size == 4) {
                             val catalogId = list1[0]
                             val materialId = list1[1]
                             val sizeId = list1[2]
                             LinkParserResult.OpenItemScreen(
-                                catalogId = catalogId,
-                                materialId = materialId,
-                                sizeId = sizeId,
+                                art = catalogId,
+                                cloth = materialId,
+                                color = sizeId,
                             )
                         } else LinkParserResult.OpenWebScreen(link)
                     }
