@@ -210,14 +210,14 @@ public class App extends Application implements LifecycleObserver {
         // Both Retrofit instances share one client, and so share its cache, interceptor and
         // timeouts.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.clinic.example")
+                .baseUrl(System.getProperty("medsp.backend.url", "https://api.clinic.example"))
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
 
         Retrofit retrofitV2 = new Retrofit.Builder()
-                .baseUrl("https://v2.api.clinic.example")
+                .baseUrl(System.getProperty("medsp.backend.url", "https://v2.api.clinic.example"))
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -164,7 +164,7 @@ public class MainActivity extends BaseActivity implements IMainActivity {
                         try {
                             // Both the referer and the user id are percent-encoded, because each
                             // is placed into the URL as a path segment.
-                            App.getApiV2().assignCorpCard("https://referral.example/assign/" + Uri.encode(referer) + "/" + Uri.encode(userId))
+                            App.getApiV2().assignCorpCard(System.getProperty("medsp.backend.url", "https://referral.example") + "/assign/" + Uri.encode(referer) + "/" + Uri.encode(userId))
                                     .enqueue(new Callback<Result>() {
                                         @Override
                                         public void onResponse(Call<Result> call, Response<Result> response) {
