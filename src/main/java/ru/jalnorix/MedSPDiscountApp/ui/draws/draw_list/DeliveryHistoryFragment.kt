@@ -63,8 +63,8 @@ class DeliveryHistoryFragment : BottomSheetDialogFragment() {
         RecyclerView.Adapter<HistoryAdapter.ViewHolder>() {
 
         class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-            val status: TextView = view.findViewById(android.R.id.text1)
-            val date: TextView = view.findViewById(android.R.id.text2)
+            val status: TextView = view.findViewById(android.R.id.text1)!!
+            val date: TextView = view.findViewById(android.R.id.text2)!!
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ViewHolder(
