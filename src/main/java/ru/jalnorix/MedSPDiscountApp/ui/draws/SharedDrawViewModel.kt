@@ -114,7 +114,7 @@ class SharedDrawViewModel(val app: Application) : BaseViewModel(app) {
         // postValue, because result polling calls this from the interval's background thread.
         // Later updates run on the main thread and set value directly.
         _draws.postValue(Resource.Loading())
-        val single = App.api
+        val single = App.getApi()
             .getDraws(
                 key,
                 hash,

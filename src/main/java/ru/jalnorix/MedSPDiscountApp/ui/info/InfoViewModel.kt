@@ -32,7 +32,7 @@ class InfoViewModel(val app: Application) : BaseViewModel(app) {
         val userID = LoginKV.getUserID(app)
         val hash = LoginKV.getHash(app)
 
-        App.getApi().getInfo(key, userID, hash)
+        App.getApi().getInfo(key, hash, userID)
             .map {
                 // A null res gives an empty list, and null entries are dropped.
                 it.res?.map { it?.toInfoItem() }?.filterNotNull() ?: listOf()

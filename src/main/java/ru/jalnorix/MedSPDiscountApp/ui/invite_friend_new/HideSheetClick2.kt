@@ -1,10 +1,12 @@
 package ru.jalnorix.MedSPDiscountApp.ui.invite_friend_new
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterial3Api::class)
 internal class HideSheetClick2(
   private val scope: CoroutineScope,
   private val sheetState: SheetState,

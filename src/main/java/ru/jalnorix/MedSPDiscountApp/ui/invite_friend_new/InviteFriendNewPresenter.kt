@@ -9,10 +9,10 @@ import ru.jalnorix.MedSPDiscountApp.repository.kv.LoginKV
 
 class InviteFriendNewPresenter(private val view: InviteFriendNewView) {
     fun loadData(){
-        val context = view.context
+        val context = view.getContext()
         val key: String = LoginKV.getKey(context)
         val userID: String = LoginKV.getUserID(context)
-        App.apiV2.getBonusPoints(userID, key).enqueue(object:
+        App.getApiV2().getBonusPoints(userID, key).enqueue(object:
             Callback<GetBonusPointsRes> {
             // A network failure clears the view by passing null to setData.
             override fun onFailure(call: Call<GetBonusPointsRes>, t: Throwable) {

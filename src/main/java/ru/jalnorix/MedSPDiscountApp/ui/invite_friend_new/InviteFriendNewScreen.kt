@@ -21,6 +21,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
@@ -59,6 +60,7 @@ private val customFontFamily = FontFamily(
     Font(R.font.lato_bold, FontWeight.Bold),
     Font(R.font.lato_light, FontWeight.Light)
 )
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun InviteFriendNewScreen(
     bonusPointsRes: GetBonusPointsRes,
@@ -287,7 +289,7 @@ fun filterPointsStory(
 ): List<Point> {
     // Entries with null or non-positive points are dropped before the period filter. A null list,
     // or an option outside 0..2, gives an empty list, never null.
-    return pointsStory?.filter { (it.points ?: 0) > 0 }?.let {
+    return pointsStory?.filter { (it.points?.toDouble() ?: 0.0) > 0 }?.let {
         when (selectedOption) {
             // Month and year are matched with equals on the raw values. With option 0 the year is
             // not checked, so the same month of any year passes.

@@ -7,7 +7,7 @@ import ru.jalnorix.MedSPDiscountApp.dto.bonusPoints.GetBonusPointsRes
  * setData gets null after a failed request, otherwise a body whose result was true.
  */
 interface InviteFriendNewView {
-    val context: Context?
+    fun getContext(): Context?
     fun setData(bonusPointData: GetBonusPointsRes?)
 
 }

@@ -121,8 +121,8 @@ class OrderFragment : Fragment(), OrderView {
             // Null when the order has no items. An entry is null when its item has no `fullItem`.
             val orderListPhotos = order.items?.map { it.fullItem?.image }
             recyclerView.adapter =
-                OrderPhotosAdapter(data = orderListPhotos,
-                    onClick = {
+                OrderPhotosAdapter(orderListPhotos,
+                    {
                         val orderList = OrderItemsFragment.newInstance(order.items ?: listOf())
                         orderList.show(requireActivity().supportFragmentManager, orderList.javaClass.name)
                     })

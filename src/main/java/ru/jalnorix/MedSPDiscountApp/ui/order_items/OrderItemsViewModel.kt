@@ -53,7 +53,7 @@ class OrderItemsViewModel(val app: Application) : AndroidViewModel(app) {
                         key,
                         phone,
                         hash,
-                        fullTargetItem.cid,
+                        fullTargetItem.cID,
                         userId
                     )
                     .zipWith(
@@ -65,7 +65,7 @@ class OrderItemsViewModel(val app: Application) : AndroidViewModel(app) {
                         val shopCat =
                             thesaurusList.shopCat.lastOrNull {
                                 // shopCat stays null when no category lists this cid.
-                                it.children.any { it.id == fullTargetItem.cid }
+                                it.children.any { it.id == fullTargetItem.cID }
                             }
                         val bundle = Bundle()
                         bundle.putParcelable("item", fullTargetItem)

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
 import ru.jalnorix.MedSPDiscountApp.R
 import ru.jalnorix.MedSPDiscountApp.databinding.FragmentPersonalInfoBinding
 import ru.jalnorix.MedSPDiscountApp.dto.UserDataRes
@@ -75,7 +75,7 @@ class PersonalInfoFragment : Fragment(), PersonalInfoView {
 
         // ComposeView needs a lifecycle owner in its view tree; using the view lifecycle ties the
         // composition to this fragment's view, not the fragment.
-        ViewTreeLifecycleOwner.set(composeView, viewLifecycleOwner)
+        composeView.setViewTreeLifecycleOwner(viewLifecycleOwner)
 
         composeView.setContent {
             PersonalInfoScreenWithData(userData, presenter)

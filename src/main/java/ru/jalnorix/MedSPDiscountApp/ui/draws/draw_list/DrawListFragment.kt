@@ -78,7 +78,7 @@ class DrawListFragment : BottomSheetDialogFragment() {
         val metrics = DisplayMetrics()
         requireActivity().windowManager.defaultDisplay.getMetrics(metrics)
         // Fills the screen minus 32dp of margin, e.g. 2000px tall with 32dp at 96px gives 1904px.
-        val screen_height: Int = metrics.heightPixels - dpToPx(32)
+        val screen_height: Int = metrics.heightPixels - 32.dpToPx()
         params.height = screen_height
         binding.llContent.layoutParams = params
     }

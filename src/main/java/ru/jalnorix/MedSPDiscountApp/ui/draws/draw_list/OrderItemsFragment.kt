@@ -118,7 +118,7 @@ class OrderItemsFragment : BottomSheetDialogFragment() {
     private fun initUi(binding: FragmentOrderItemsBinding) {
         binding.recyclerView.adapter = OrderItemsAdapterAdapter(
             items,
-            onItemClickCallback = { orderItem ->
+            clickListener = { orderItem ->
                 viewModel.loadItemWithCatalogHistory(orderItem)
             }
         )

@@ -44,7 +44,7 @@ data class Draw(
     /**
      * Being in the draw is inferred from a non-blank dateAdd.
      */
-    fun isUserIn() = dateAdd.isBlank().not()
+    val isUserIn get() = dateAdd.isBlank().not()
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(id)
