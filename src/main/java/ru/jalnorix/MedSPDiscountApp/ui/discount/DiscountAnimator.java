@@ -29,7 +29,7 @@ class DiscountAnimator {
      * transition starts its own animations on views that may still hold old ones.
      */
     private void clearAnim() {
-        fragment.discountLabel.clearAnimation();
+        fragment.discountHint.clearAnimation();
         fragment.percentText.clearAnimation();
         fragment.discountValue.clearAnimation();
         fragment.untilEndDiscountHint.clearAnimation();
@@ -151,7 +151,7 @@ class DiscountAnimator {
             }
         });
 
-        fragment.discountLabel.setAnimation(leftToStart);
+        fragment.discountHint.setAnimation(leftToStart);
         fragment.percentText.setAnimation(leftToStart);
         fragment.discountValue.setAnimation(leftToStart);
 
@@ -243,7 +243,7 @@ class DiscountAnimator {
 
         clearAnim();
 
-        fragment.discountLabel.setAnimation(startToRight);
+        fragment.discountHint.setAnimation(startToRight);
         fragment.percentText.setAnimation(startToRight);
         fragment.discountValue.setAnimation(startToRight);
 
