@@ -51,9 +51,9 @@ class ShowcaseFragment : Fragment(), ShowcaseView {
         (requireActivity() as MainActivity).enableBackButton()
 
         val view = inflater.inflate(R.layout.fragment_showcase, container, false)
-        recyclerView = view.findViewById(R.id.showcaseRecycler)
-        progressBar = view.findViewById(R.id.showcaseProgressBar)
-        nothingFoundText = view.findViewById(R.id.foundNothing)
+        recyclerView = view.findViewById(R.id.showcaseRecycler)!!
+        progressBar = view.findViewById(R.id.showcaseProgressBar)!!
+        nothingFoundText = view.findViewById(R.id.foundNothing)!!
 
         val prevlabel = arguments?.getString("LABEL_PREVIOUS")
         val currentlabel = arguments?.getString("LABEL_CURRENT")
@@ -119,7 +119,7 @@ class ShowcaseFragment : Fragment(), ShowcaseView {
         // Pending presenter work is dropped and players are released before the views go away, so
         // no callback touches a destroyed view.
         showcasePresenter.clearDisposable()
-        for (player in adapter.exoPlayerList) {
+        for (player in adapter.getExoPlayerList()) {
             if (player != null) {
                 player.release()
             }
@@ -153,8 +153,8 @@ class ShowcaseFragment : Fragment(), ShowcaseView {
         nothingFoundText.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
-    override fun setShowcaseItems(showcaseItems: MutableList<Item>) {
-        adapter.setShowcaseItems(showcaseItems)
+    override fun setShowcaseItems(showcaseItems: List<Item>) {
+        adapter.showcaseItems = showcaseItems
         progressBar.visibility = View.GONE
         recyclerView.visibility = View.VISIBLE
         val activity = requireActivity() as MainActivity

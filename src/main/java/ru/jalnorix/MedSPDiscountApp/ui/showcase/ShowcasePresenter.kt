@@ -35,7 +35,7 @@ class ShowcasePresenter (private val activity: Activity, private val showcaseVie
     private fun searchById(allShowcaseItems: List<Item>?, searchText: String): ArrayList<Item> {
         val items = ArrayList<Item>()
         allShowcaseItems?.forEach {
-            if (it.CID == searchText) {
+            if (it.cID == searchText) {
                 items.add(it)
             }
         }
@@ -172,7 +172,7 @@ class ShowcasePresenter (private val activity: Activity, private val showcaseVie
                 setShowcaseItems(searchMode, query)
             }
         }
-        var apiObservable = App.api
+        var apiObservable = App.getApi()
                 .run {
                     val key = LoginKV.getKey(activity)
                     val phone = LoginKV.getPhone(activity)
