@@ -280,17 +280,17 @@ class FiltersFragment : Fragment(), FiltersView {
 
         with(binding) {
             sizes.apply {
-                isVisible = filters.sizes.isNotEmpty()
-                text = filters.sizes.joinToString(", ")
+                isVisible = this@FiltersFragment.filters.sizes.isNotEmpty()
+                text = this@FiltersFragment.filters.sizes.joinToString(", ")
             }
             colors.apply {
-                isVisible = filters.colors.isNotEmpty()
-                text = filters.colors.joinToString(", ")
+                isVisible = this@FiltersFragment.filters.colors.isNotEmpty()
+                text = this@FiltersFragment.filters.colors.joinToString(", ")
             }
 
             brands.apply {
-                isVisible = filters.brands.isNotEmpty()
-                text = filters.brands.joinToString(", ")
+                isVisible = this@FiltersFragment.filters.brands.isNotEmpty()
+                text = this@FiltersFragment.filters.brands.joinToString(", ")
             }
 
             //region цена

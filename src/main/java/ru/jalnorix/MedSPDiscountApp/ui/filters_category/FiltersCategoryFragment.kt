@@ -108,7 +108,7 @@ class FiltersCategoryFragment : Fragment() {
             // Unchecks items in place; nothing is sent back until submit is tapped.
             mainActivity.setClearFiltersButtonClickListener {
                 data.items.forEach {
-                    it.checked = false
+                    it.isChecked = false
                 }
                 itemsAdapter.notifyDataSetChanged()
             }
