@@ -3,23 +3,34 @@ package ru.jalnorix.MedSPDiscountApp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.jalnorix.MedSPDiscountApp.R;
 
 /**
- * The layout has no views with ids, so only the ConstraintLayout root is bound.
+ * Binding for layout_calc_item, one row of the size calculator: a garment title and its size.
  */
 public final class LayoutCalcItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
-  private LayoutCalcItemBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final TextView sizeTV;
+
+  @NonNull
+  public final TextView titleTV;
+
+  private LayoutCalcItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView sizeTV,
+      @NonNull TextView titleTV) {
     this.rootView = rootView;
+    this.sizeTV = sizeTV;
+    this.titleTV = titleTV;
   }
 
   @Override
@@ -47,13 +58,26 @@ public final class LayoutCalcItemBinding implements ViewBinding {
 
   @NonNull
   public static LayoutCalcItemBinding bind(@NonNull View rootView) {
-    // The @NonNull annotation is not enforced at run time, so a null root is rejected here with the
-    // message "rootView".
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
-    }
+    // Looks the views up in field order; the first one missing leaves the block with its id.
+    int id;
+    missingId: {
+      id = R.id.sizeTV;
+      TextView sizeTV = ViewBindings.findChildViewById(rootView, id);
+      if (sizeTV == null) {
+        break missingId;
+      }
 
-    // Throws ClassCastException if the root is not a ConstraintLayout.
-    return new LayoutCalcItemBinding((ConstraintLayout) rootView);
+      id = R.id.titleTV;
+      TextView titleTV = ViewBindings.findChildViewById(rootView, id);
+      if (titleTV == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout, otherwise this cast throws.
+      return new LayoutCalcItemBinding((ConstraintLayout) rootView, sizeTV, titleTV);
+    }
+    // Names the first missing view by its resource name in the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
