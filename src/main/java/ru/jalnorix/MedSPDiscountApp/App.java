@@ -51,8 +51,8 @@ public class App extends Application implements LifecycleObserver {
      */
     private static App instance = null;
     private OkHttpClient client;
-    private static Api api;
-    private static ApiV2 apiV2;
+    public static Api api;
+    public static ApiV2 apiV2;
 
     /**
      * Reports notifications as disabled when the service is unavailable.

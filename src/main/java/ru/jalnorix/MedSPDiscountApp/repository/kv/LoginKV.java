@@ -171,6 +171,15 @@ public class LoginKV {
     }
 
     /**
+     * Stores an already joined name as it is; first and last name stay as they were.
+     */
+    public static void setUserName(Context context, String userName) {
+        SharedPreferences.Editor editor = getSharedPreferences(context).edit();
+        editor.putString(USER_NAME, userName);
+        editor.apply();
+    }
+
+    /**
      * Joins last, first and father name in that order, skipping null or empty parts and using
      * single spaces; ("Ivan", "Petrov", null) gives "Petrov Ivan".
      */

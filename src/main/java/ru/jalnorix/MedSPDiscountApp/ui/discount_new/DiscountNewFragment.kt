@@ -67,16 +67,16 @@ class DiscountNewFragment : Fragment(), DiscountNewView,
 
             is LinkParserResult.OpenItemScreen -> {
                 discountNewPresenter.getItem(
-                    art = parserResult.parserResult.art,
-                    cloth = parserResult.parserResult.cloth,
-                    color = parserResult.parserResult.color,
+                    parserResult.parserResult.art,
+                    parserResult.parserResult.cloth,
+                    parserResult.parserResult.color,
                 )
             }
 
             is LinkParserResult.OpenShowcaseScreenWithCatalog -> {
                 discountNewPresenter.getSubcategoryItems(
-                    catId = parserResult.parserResult.category,
-                    subCatId = parserResult.parserResult.subcategory,
+                    parserResult.parserResult.category,
+                    parserResult.parserResult.subcategory,
                 )
             }
 
@@ -100,7 +100,7 @@ class DiscountNewFragment : Fragment(), DiscountNewView,
     private var magazinesAdapter: MagazinesAdapter? = null
     private var inAppOnlyAdapter: ItemsAdapter? = null
     private var newGoodsAdapter: ItemsAdapter? = null
-    private val storiesAdapter = StoriesAdapter(onItemClicked = ::openStory)
+    private val storiesAdapter = StoriesAdapter(onClick = ::openStory)
     /**
      * Holds actions, magazines and cards. It is null until the first setDiscount.
      */

@@ -163,7 +163,7 @@ public class LoginActivity extends BaseActivity {
                 @Override
                 public void needRegister() {
                     endLoading();
-                    ActivityOpener.open(activity, RegisterActivity.class);
+                    ActivityOpener.open(activity, RegisterActivity.class, null);
                 }
 
                 @Override
@@ -218,7 +218,7 @@ public class LoginActivity extends BaseActivity {
                     // Closing the login screen before opening the main one keeps it out of the
                     // back stack.
                     finish();
-                    ActivityOpener.open(activity, MainActivity.class);
+                    ActivityOpener.open(activity, MainActivity.class, null);
                 } else {
                     errorPresenter.showSMSCodeError(LoginActivity.this);
                 }

@@ -206,7 +206,7 @@ public class RegisterActivity extends BaseActivity {
     private void openMain() {
         // finish() runs first so this screen is not left under MainActivity.
         finish();
-        ActivityOpener.open(activity, MainActivity.class);
+        ActivityOpener.open(activity, MainActivity.class, null);
     }
 
 

@@ -179,16 +179,16 @@ public class StartActivity extends BaseActivity {
      */
     private void openMain() {
         finish();
-        ActivityOpener.open(activity, MainActivity.class);
+        ActivityOpener.open(activity, MainActivity.class, null);
     }
 
     private void openLogin() {
         finish();
-        ActivityOpener.open(activity, LoginActivity.class);
+        ActivityOpener.open(activity, LoginActivity.class, null);
     }
 
     private void openOnboarding() {
-        ActivityOpener.open(activity, OnboardingActivity.class);
+        ActivityOpener.open(activity, OnboardingActivity.class, null);
     }
 
 }

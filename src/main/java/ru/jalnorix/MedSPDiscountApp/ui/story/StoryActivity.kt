@@ -74,7 +74,7 @@ class StoryActivity : Activity() {
         try {
             story?.id?.let { presenter.markStoryShowed(it) }
             val intent = Intent()
-            intent.putExtra(RESULT_KEY, StoryActivityResult(storyId = story?.id))
+            intent.putExtra(RESULT_KEY, StoryActivityResult(viewedStoryId = story?.id))
             setResult(RESULT_OK, intent)
         }catch (e: Exception){e.printStackTrace()}
         super.finish()
@@ -145,7 +145,7 @@ class StoryActivity : Activity() {
                 val slide = story?.slides?.getOrNull(slidesViewPager.currentItem)
                 if (slide != null){
                     val intent = Intent()
-                    intent.putExtra(RESULT_KEY, StoryActivityResult(link = LinkParser.parseLink(
+                    intent.putExtra(RESULT_KEY, StoryActivityResult(parserResult = LinkParser.parseLink(
                         slide.link ?: ""
                     )))
                     setResult(RESULT_OK, intent)

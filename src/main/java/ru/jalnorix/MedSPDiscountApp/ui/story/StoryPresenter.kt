@@ -24,10 +24,10 @@ class StoryPresenter(private val activity: Activity) {
         if (!isRequestSent){
              // Runs on the io scheduler; with no observeOn, the callbacks also run there.
              disposable = App.getApi().markStoryRead(
-                token = LoginKV.getKey(activity),
-                userHash = LoginKV.getUserHash(activity),
-                userUID = LoginKV.getUserID(activity),
-                storyId = storyId
+                LoginKV.getKey(activity),
+                LoginKV.getUserHash(activity),
+                LoginKV.getUserID(activity),
+                storyId
             ).subscribeOn(Schedulers.io())
                 .subscribeWith(object : DisposableCompletableObserver() {
                 override fun onComplete() {
