@@ -1,0 +1,17 @@
+/*
+ * Stand-in for AppMetrica (com.yandex.android:mobmetricalib), the analytics service, which can't be had
+ * here: the real library refuses the code's placeholder key and stops App.onCreate. Only the members the
+ * app calls; events are written to the log instead of being sent.
+ */
+package com.yandex.metrica.profile;
+
+public final class UserProfileUpdate {
+
+    final String key;
+    final Object value;
+
+    UserProfileUpdate(String key, Object value) {
+        this.key = key;
+        this.value = value;
+    }
+}
