@@ -1,20 +1,39 @@
 package ru.jalnorix.MedSPDiscountApp;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.Context;
-import android.os.Looper;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.function.BooleanSupplier;
 
+import com.google.firebase.provider.FirebaseInitProvider;
+
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import backend.BackendServer;
 import ru.jalnorix.MedSPDiscountApp.repository.kv.LoginKV;
+import ru.jalnorix.MedSPDiscountApp.repository.kv.SecondLaunchKV;
+import ru.jalnorix.MedSPDiscountApp.ui.main.MainActivity;
+import ru.jalnorix.MedSPDiscountApp.ui.splash.SplashActivity;
 
 /**
  * Base of the job tests: the backend stand-in runs in-process and the app's base-URL setting points at it
@@ -36,6 +55,26 @@ public abstract class BackendTest {
         backend.stop();
     }
 
+    /**
+     * Does the host's part that Robolectric leaves out: Android creates the manifest's content providers when the
+     * process starts, and Firebase's provider starts FirebaseApp. The device is online: its active network
+     * reaches the internet (the stand-in).
+     */
+    @Before
+    public void startHost() {
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "ru.jalnorix.MedSPDiscountApp.firebaseinitprovider");
+        setOnline(true);
+    }
+
+    protected static void setOnline(boolean online) {
+        ConnectivityManager manager = context().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        if (online) {
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        }
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
+    }
+
     protected static Context context() {
         return RuntimeEnvironment.getApplication();
     }
@@ -55,5 +94,50 @@ public abstract class BackendTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Signs the phone's user in on the stand-in (sendPhone, then sendCode with the code it sent) and stores in
+     * LoginKV what the login sheet stores.
+     */
+    protected static void signIn(String phone) {
+        try {
+            post("/enterUser?key=" + LoginKV.DEFAULT_KEY + "&phone=" + phone);
+            JsonObject user = post("/enterUser?key=" + LoginKV.DEFAULT_KEY + "&phone=" + phone
+                    + "&code=" + backend.lastCode(phone)).getAsJsonObject("res");
+            Context context = context();
+            LoginKV.setPhone(context, phone);
+            LoginKV.setUserID(context, user.get("id").getAsString());
+            LoginKV.setHash(context, user.get("enterHash").getAsString());
+            LoginKV.setUserHash(context, user.get("hash").getAsString());
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static JsonObject post(String path) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(backend.url() + path).openConnection();
+        connection.setRequestMethod("POST");
+        try (InputStreamReader reader = new InputStreamReader(connection.getInputStream(), "UTF-8")) {
+            return new JsonParser().parse(reader).getAsJsonObject();
+        }
+    }
+
+    /**
+     * Launches the app from its launcher activity as a later launch (onboarding already seen) and follows it
+     * to the MainActivity it opens, signed in or out as the server decides.
+     */
+    protected static MainActivity startApp() {
+        SecondLaunchKV.setSecondLaunch(context());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = nextStartedActivity(splash);
+        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    /** Waits for the activity to start another one and returns that intent. */
+    protected static Intent nextStartedActivity(Activity from) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return next[0];
     }
 }

@@ -10,13 +10,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import ru.jalnorix.MedSPDiscountApp.databinding.OnlineShopProgressBarBinding;
 
 @RunWith(RobolectricTestRunner.class)
-// App does not compile yet: a plain Application stands in until it does.
-@Config(application = android.app.Application.class)
 public class LayoutInflationTest {
 
     @Test
