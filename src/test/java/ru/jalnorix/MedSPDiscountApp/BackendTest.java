@@ -3,8 +3,11 @@ package ru.jalnorix.MedSPDiscountApp;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
@@ -16,8 +19,6 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.function.BooleanSupplier;
-
-import com.google.firebase.provider.FirebaseInitProvider;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -57,12 +58,16 @@ public abstract class BackendTest {
 
     /**
      * Does the host's part that Robolectric leaves out: Android creates the manifest's content providers when the
-     * process starts, and Firebase's provider starts FirebaseApp. The device is online: its active network
-     * reaches the internet (the stand-in).
+     * process starts (Firebase's starts FirebaseApp, Picasso's gives it a context). The device is online: its
+     * active network reaches the internet (the stand-in).
      */
     @Before
-    public void startHost() {
-        Robolectric.setupContentProvider(FirebaseInitProvider.class, "ru.jalnorix.MedSPDiscountApp.firebaseinitprovider");
+    @SuppressWarnings("unchecked")
+    public void startHost() throws Exception {
+        for (ProviderInfo provider : context().getPackageManager()
+                .getPackageInfo(context().getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(provider.name)).create();
+        }
         setOnline(true);
     }
 
