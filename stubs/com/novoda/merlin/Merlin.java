@@ -7,7 +7,7 @@ package com.novoda.merlin;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Network;
-import android.net.NetworkInfo;
+import android.net.NetworkCapabilities;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -16,8 +16,9 @@ import java.util.List;
 
 /**
  * Reports connectivity changes to the registered callbacks on the main thread while bound.
- * Changes come from ConnectivityManager's default-network callback; bind() also reports the state
- * at that moment. Only changes are reported, and unbind() drops the registered callbacks.
+ * Changes come from ConnectivityManager's default-network callback, each judged by whether the
+ * active network reaches the internet; bind() also reports the state at that moment. Only changes
+ * are reported, and unbind() drops the registered callbacks.
  */
 public class Merlin {
 
@@ -31,7 +32,7 @@ public class Merlin {
             new ConnectivityManager.NetworkCallback() {
                 @Override
                 public void onAvailable(Network network) {
-                    mainHandler.post(() -> report(true));
+                    mainHandler.post(() -> report(isConnected()));
                 }
 
                 @Override
@@ -75,10 +76,10 @@ public class Merlin {
         disconnectables.add(disconnectable);
     }
 
-    @SuppressWarnings("deprecation")
+    /** Connected while the active network reaches the internet. */
     private boolean isConnected() {
-        NetworkInfo info = connectivityManager.getActiveNetworkInfo();
-        return info != null && info.isConnected();
+        NetworkCapabilities capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
+        return capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
     }
 
     private void report(boolean connected) {
