@@ -153,6 +153,11 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder>{
 
         profileMessageTextView.setText(message.getMessage());
         profileMessageTextView.setMovementMethod(new TextViewClickMovement(movementListener, this.context));
+        // A long press on an own message asks the screen for the edit/delete dialog.
+        if (!isManager) profileMessageTextView.setOnLongClickListener(view -> {
+            chatView.onMessageEditPressed(message);
+            return true;
+        });
 
         // The image is cleared first, so a row without an image never keeps one from an earlier
         // bind.
