@@ -18,6 +18,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import backend.BackendServer;
+import ru.jalnorix.MedSPDiscountApp.dto.PushLogsResItem;
 import ru.jalnorix.MedSPDiscountApp.repository.kv.LoginKV;
 import ru.jalnorix.MedSPDiscountApp.repository.kv.SecondLaunchKV;
 import ru.jalnorix.MedSPDiscountApp.ui.main.MainActivity;
@@ -42,6 +44,12 @@ import ru.jalnorix.MedSPDiscountApp.ui.splash.SplashActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class BackendTest {
+
+    static {
+        // Android's runtime reports itself as Dalvik; Retrofit reads this to hand enqueue() callbacks to the
+        // main thread, as it does on a device.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
 
     protected static BackendServer backend;
 
@@ -118,6 +126,13 @@ public abstract class BackendTest {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The signed-in user's push log as the server now holds it, read with the app's own API call. */
+    protected static List<PushLogsResItem> serverPushes() {
+        Context c = context();
+        return App.getApi().getPushLog(LoginKV.getKey(c), LoginKV.getPhone(c), LoginKV.getHash(c),
+                LoginKV.getUserID(c), LoginKV.getUserHash(c)).blockingGet().getRes();
     }
 
     private static JsonObject post(String path) throws IOException {

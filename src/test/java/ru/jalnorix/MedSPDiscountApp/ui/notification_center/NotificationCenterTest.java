@@ -1,0 +1,57 @@
+package ru.jalnorix.MedSPDiscountApp.ui.notification_center;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Test;
+
+import backend.State;
+import ru.jalnorix.MedSPDiscountApp.BackendTest;
+import ru.jalnorix.MedSPDiscountApp.R;
+import ru.jalnorix.MedSPDiscountApp.ui.main.MainActivity;
+import ru.jalnorix.MedSPDiscountApp.ui.showcase.ShowcaseFragment;
+
+public class NotificationCenterTest extends BackendTest {
+
+    @Test
+    public void bellListsPushesMarksReadAndOpensLink() {
+        signIn(State.DEMO_PHONE);
+        MainActivity activity = startApp();
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation_view))
+                .setSelectedItemId(R.id.bottom_menu_item_personal_account);
+        View bell = activity.findViewById(R.id.notification_layout);
+        waitFor(() -> bell.getVisibility() == View.VISIBLE);
+        bell.performClick();
+        RecyclerView[] list = new RecyclerView[1];
+        waitFor(() -> (list[0] = activity.findViewById(R.id.recycler_view_notifications)) != null
+                && list[0].getChildCount() > 0);
+        assertEquals("Уведомления", text(activity.getWindow().getDecorView(), R.id.current_label));
+
+        View newest = list[0].findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Заказ №5003", text(newest, R.id.tv_notification_header));
+        assertEquals("Заказ №5003 оформлен.", text(newest, R.id.tv_notification_body));
+        assertTrue(newest.isEnabled());
+        newest.performClick();
+        waitFor(() -> serverPushes().get(0).getRead() == 1);
+
+        int oldest = list[0].getAdapter().getItemCount() - 1;
+        list[0].scrollToPosition(oldest);
+        waitFor(() -> list[0].findViewHolderForAdapterPosition(oldest) != null);
+        View welcome = list[0].findViewHolderForAdapterPosition(oldest).itemView;
+        assertEquals("Ваша скидка по карте 3 %. Посмотрите новинки:", text(welcome, R.id.tv_notification_body));
+        welcome.findViewById(R.id.tv_detail).performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.main_fragment) instanceof ShowcaseFragment);
+        assertEquals("Халаты", text(activity.getWindow().getDecorView(), R.id.current_label));
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+}
