@@ -59,7 +59,7 @@ public class ChatTest extends BackendTest {
 
         EditText field = activity.findViewById(R.id.new_message_field);
         field.requestFocus();
-        shadowOf(activity).setCurrentFocus(field);
+        shadowOf(activity).setCurrentFocus(field); // the user typing in the field gives it the window's focus
         field.setText("Где мой заказ?");
         activity.findViewById(R.id.send_message_button).performClick();
         assertEquals("", field.getText().toString());
@@ -104,7 +104,7 @@ public class ChatTest extends BackendTest {
         waitFor(() -> row(list, "Здравствуйте! Есть ли халат 46 размера?") != null);
         int before = serverChat().size();
 
-        activity.findViewById(R.id.send_message_button).performClick();
+        activity.findViewById(R.id.send_message_button).performClick(); // with the field empty
 
         Dialog shown = ShadowDialog.getLatestDialog();
         row(list, "Здравствуйте! Есть ли халат 46 размера?").performLongClick();
@@ -117,7 +117,7 @@ public class ChatTest extends BackendTest {
         signIn(State.DEMO_PHONE);
         MainActivity activity = startApp();
         setOnline(false);
-        waitFor(() -> true);
+        waitFor(() -> true); // Android tells the app's connectivity listener that the internet is gone
         BottomNavigationView menu = activity.findViewById(R.id.bottom_navigation_view);
         menu.setSelectedItemId(R.id.bottom_menu_item_chat);
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
