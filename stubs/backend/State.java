@@ -324,7 +324,7 @@ public class State {
             u.phone = phone;
             u.userHash = hex();
             u.regDate = now().format(DATE);
-            u.barcode = 4600000000000L + Long.parseLong(u.id) * 7;
+            u.barcode = ean13(460000000000L + Long.parseLong(u.id) * 7);
             users.put(u.id, u);
             for (Cert c : certs) {
                 if (c.ownerId == null && phone.equals(c.toPhone) && c.state.equals("active")) c.ownerId = u.id;
@@ -333,6 +333,14 @@ public class State {
         }
         u.enterHash = hex();
         return u;
+    }
+
+    /** A card number: the 12 digits given and their EAN-13 check digit, as the app's barcode needs. */
+    static long ean13(long digits12) {
+        int sum = 0;
+        long d = digits12;
+        for (int i = 0; i < 12; i++, d /= 10) sum += (int) (d % 10) * (i % 2 == 0 ? 3 : 1);
+        return digits12 * 10 + (10 - sum % 10) % 10;
     }
 
     static String hex() {
@@ -573,7 +581,7 @@ public class State {
         JsonObject corp = null;
         if (u.corp != null) {
             Corp c = corps.get(u.corp);
-            corp = obj("barcode", 4650000000000L + Long.parseLong(u.id) * 7, "activatedDate", u.regDate,
+            corp = obj("barcode", ean13(465000000000L + Long.parseLong(u.id) * 7), "activatedDate", u.regDate,
                     "discount", "" + c.percent(), "percent", "" + c.percent(), "toNext", "", "name", c.name(),
                     "use", u.corpUse, "referalLink", SCHEME + "://referer/assign?referer=" + c.code());
         }
