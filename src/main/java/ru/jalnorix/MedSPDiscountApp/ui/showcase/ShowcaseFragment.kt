@@ -155,6 +155,7 @@ class ShowcaseFragment : Fragment(), ShowcaseView {
 
     override fun setShowcaseItems(showcaseItems: List<Item>) {
         adapter.showcaseItems = showcaseItems
+        setFoundNothingTextVisible(showcaseItems.isEmpty())
         progressBar.visibility = View.GONE
         recyclerView.visibility = View.VISIBLE
         val activity = requireActivity() as MainActivity
