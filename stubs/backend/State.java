@@ -494,6 +494,12 @@ public class State {
         return null;
     }
 
+    /** Puts pieces of a full article in a user's cart, as the item card's add does; returns an error code or null. */
+    public synchronized String addToCart(String userId, String article, int count) {
+        Variant v = byArt.get(article);
+        return addToCart(users.get(userId), v == null ? null : v.id(), article, count);
+    }
+
     /** The web checkout's work: turns the user's cart into a payable order (pickup); returns its id, or 0. */
     public synchronized int checkout(String userId) {
         User u = users.get(userId);
