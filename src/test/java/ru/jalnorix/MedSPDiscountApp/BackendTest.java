@@ -10,6 +10,11 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -18,6 +23,9 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -47,6 +55,8 @@ public abstract class BackendTest {
 
     @BeforeClass
     public static void startBackend() throws IOException {
+        // Android's VM names itself Dalvik; Retrofit reads that to deliver enqueued callbacks on the main thread.
+        System.setProperty("java.vm.name", "Dalvik");
         backend = BackendServer.start(0);
         System.setProperty("medsp.backend.url", backend.url());
     }
@@ -137,6 +147,76 @@ public abstract class BackendTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = nextStartedActivity(splash);
         return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    /** Waits for the view with the id to show in the activity and returns it. */
+    protected static <T extends View> T shown(Activity activity, int id) {
+        waitFor(() -> activity.findViewById(id) != null && activity.findViewById(id).isShown());
+        return activity.findViewById(id);
+    }
+
+    /** Waits for the list's rows and returns the texts of the views with the id in its rows, scrolling to each row. */
+    protected static List<String> rowTexts(RecyclerView list, int id) {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            TextView view = row(list, i).findViewById(id);
+            if (view != null) texts.add(view.getText().toString());
+        }
+        return texts;
+    }
+
+    /** Taps the first row of the list that shows all the texts, on the row's first view that takes taps. */
+    protected static void tapRow(RecyclerView list, String... texts) {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = row(list, i);
+            if (Arrays.stream(texts).allMatch(text -> shows(row, text))) {
+                tappable(row).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + Arrays.toString(texts));
+    }
+
+    /**
+     * Opens the catalogue tab and taps through it: the category, the subcategory, then the showcase's item that
+     * shows the texts; returns when the item card shows.
+     */
+    protected static void openItem(MainActivity main, String category, String subcategory, String... item) {
+        main.checkBottomMenuItem(R.id.bottom_menu_item_catalog);
+        tapRow(shown(main, R.id.catalogRecycler), category);
+        tapRow(shown(main, R.id.subcategoryRecycler), subcategory);
+        tapRow(shown(main, R.id.showcaseRecycler), item);
+        shown(main, R.id.itemMainView);
+    }
+
+    /** Scrolls the list to the row at the position and returns the row's view once it is laid out. */
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return true;
+        if (view instanceof ViewGroup group) {
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static View tappable(View view) {
+        if (view.hasOnClickListeners()) return view;
+        if (view instanceof ViewGroup group) {
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = tappable(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Waits for the activity to start another one and returns that intent. */
