@@ -29,6 +29,8 @@ public class BackendServer {
 
     /** The app's default key and the MD5 of its login secret; either is accepted, ignoring case. */
     private static final String DEFAULT_KEY = "YOUR_API_KEY", LOGIN_KEY = "e8654da7b87277744a356907e07d5e4b";
+    /** The MD5 keys of the old login and register screens, accepted the same way. */
+    private static final Set<String> OLD_KEYS = Set.of("6ec6afb99096dc5dc17d1d6989ed8065", "dd4711bbffd6fc68ac657fb80e96d852");
     private static final Set<String> V2 = Set.of("cards", "orders", "actions", "referrer");
     /** The refusal of a list call from someone not signed in. */
     private static final JsonObject DENIED = obj("result", false, "error", "auth_error", "res", new JsonArray());
@@ -168,7 +170,8 @@ public class BackendServer {
             answer = state.assignCorp(s[1], s[2]);
         } else {
             String key = r.q.get("key");
-            boolean keyOk = key != null && (key.equalsIgnoreCase(DEFAULT_KEY) || key.equalsIgnoreCase(LOGIN_KEY));
+            boolean keyOk = key != null && (key.equalsIgnoreCase(DEFAULT_KEY) || key.equalsIgnoreCase(LOGIN_KEY)
+                    || OLD_KEYS.contains(key.toLowerCase()));
             if (V2.contains(s[0])) {
                 if (!keyOk) return new Reply(403, err("key_not_valid"), null, null);
                 answer = v2(r, s);
@@ -187,6 +190,10 @@ public class BackendServer {
         return switch (op) {
             case "POST enterUser" -> q.containsKey("code") ? sendCode(q) : sendPhone(q);
             case "GET enterUser" -> {
+                // The old screens' updateMyData (no os) names the user by phone and wants res.user.
+                if (!q.containsKey("os")) {
+                    yield u == null ? err("auth_error") : obj("result", true, "res", obj("user", State.enterUser(u)));
+                }
                 State.User e = state.users.get(q.get("userId"));
                 yield e != null && !e.banned && e.enterHash.equals(q.get("enterHash"))
                         ? obj("result", true, "res", State.enterUser(e)) : err("auth_error");
@@ -252,13 +259,20 @@ public class BackendServer {
         boolean call = "true".equals(q.get("flashCall"));
         String code = state.newCode(phone, call ? 4 : 6);
         System.out.println((call ? "[CALL] +" : "[SMS] +") + phone + " code " + code);
-        return obj("result", true);
+        // res lists the phone's accounts: the old login screen registers the phone when it is empty.
+        return obj("result", true, "res", u == null ? List.of() : List.of(u.id));
     }
 
     private JsonObject sendCode(Map<String, String> q) {
         String phone = State.norm(q.get("phone"));
         if (phone == null || !state.checkCode(phone, q.get("code"))) return err("code_not_valid");
-        return obj("result", true, "res", State.enterUser(state.login(phone)));
+        State.User u = state.login(phone);
+        if (!OLD_KEYS.contains(q.get("key").toLowerCase())) return obj("result", true, "res", State.enterUser(u));
+        // The old screens' getAll4App and register (which names the user) want res.user.
+        u.firstname = q.getOrDefault("firstname", u.firstname);
+        u.lastname = q.getOrDefault("lastname", u.lastname);
+        u.patronim = q.getOrDefault("patronim", u.patronim);
+        return obj("result", true, "res", obj("user", State.enterUser(u)));
     }
 
     private JsonObject saveUserData(State.User u, Map<String, String> q) {

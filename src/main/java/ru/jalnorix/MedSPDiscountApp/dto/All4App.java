@@ -15,11 +15,10 @@ public class All4App {
     @SerializedName("query")
     private String query;
     /**
-     * Declared as List<Object>, so Gson keeps each element as generic maps, lists, strings,
-     * numbers or booleans.
+     * The signed-in user and the shared data of the old screens.
      */
     @SerializedName("res")
-    private List<Object> res;
+    private ResultList res;
 
     public boolean isResult() {
         return result;
@@ -34,7 +33,7 @@ public class All4App {
     }
 
     public ResultList getRes() {
-        return null;
+        return res;
     }
 
     public void setResult(boolean result) {
