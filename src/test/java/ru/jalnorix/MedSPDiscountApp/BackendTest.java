@@ -18,6 +18,7 @@ import java.net.URL;
 import java.util.function.BooleanSupplier;
 
 import com.google.firebase.provider.FirebaseInitProvider;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -57,12 +58,13 @@ public abstract class BackendTest {
 
     /**
      * Does the host's part that Robolectric leaves out: Android creates the manifest's content providers when the
-     * process starts, and Firebase's provider starts FirebaseApp. The device is online: its active network
-     * reaches the internet (the stand-in).
+     * process starts: Firebase's provider starts FirebaseApp, Picasso's hands Picasso the context. The device is
+     * online: its active network reaches the internet (the stand-in).
      */
     @Before
     public void startHost() {
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "ru.jalnorix.MedSPDiscountApp.firebaseinitprovider");
+        Robolectric.setupContentProvider(PicassoProvider.class, "ru.jalnorix.MedSPDiscountApp.com.squareup.picasso");
         setOnline(true);
     }
 

@@ -162,9 +162,11 @@ public class AuthenticationFragment extends BottomSheetDialogFragment implements
 
     /**
      * Resets step 2 so a later attempt starts with the loading text and an empty code. Clearing
-     * the field gives length 0, which never auto-submits.
+     * the field gives length 0, which never auto-submits. The number sent before is forgotten, so
+     * sendPhone sends the one entered next.
      */
     private void goToStep1() {
+        LoginKV.setPhone(requireActivity(), "");
         binding.dataLoadingText.setVisibility(View.VISIBLE);
         binding.waitCodeText.setVisibility(View.GONE);
         binding.wrongCodeText.setVisibility(View.GONE);
