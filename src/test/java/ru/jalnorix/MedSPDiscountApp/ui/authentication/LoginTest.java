@@ -36,15 +36,15 @@ public class LoginTest extends BackendTest {
     public void loginByPhoneSignsIn() {
         MainActivity main = startApp();
         View sheet = openLoginSheet(main);
-        this.<EditText>find(sheet, R.id.phone_et).setText("+7 (900) 555-01-01");
-        find(sheet, R.id.sendButton).performClick();
-        TextView wait = find(sheet, R.id.waitCodeText);
+        sheet.<EditText>findViewById(R.id.phone_et).setText("+7 (900) 555-01-01");
+        sheet.findViewById(R.id.sendButton).performClick();
+        TextView wait = sheet.findViewById(R.id.waitCodeText);
         waitFor(wait::isShown);
         assertEquals("Повторно отправить код можно через 60 с", wait.getText().toString());
 
         String code = backend.lastCode("79005550101");
         assertEquals(6, code.length());
-        this.<EditText>find(sheet, R.id.code_et).setText(code);
+        sheet.<EditText>findViewById(R.id.code_et).setText(code);
 
         Intent next = nextStartedActivity(main);
         assertTrue(main.isFinishing());
@@ -61,31 +61,31 @@ public class LoginTest extends BackendTest {
     public void loginMistakesAreShown() {
         MainActivity main = startApp();
         View sheet = openLoginSheet(main);
-        EditText phone = find(sheet, R.id.phone_et);
+        EditText phone = sheet.findViewById(R.id.phone_et);
 
         phone.setText("900555");
-        find(sheet, R.id.sendButton).performClick();
+        sheet.findViewById(R.id.sendButton).performClick();
         assertEquals("Введите корректный номер телефона!", dialogText(R.id.text));
-        assertTrue(find(sheet, R.id.layoutStep1).isShown());
+        assertTrue(sheet.findViewById(R.id.layoutStep1).isShown());
 
         backend.state.ban("79005550102");
         phone.setText("79005550102");
-        find(sheet, R.id.sendButton).performClick();
+        sheet.findViewById(R.id.sendButton).performClick();
         waitFor(() -> dialogText(R.id.question) != null);
         assertEquals("Доступ к аккаунту ограничен. Обратитесь к менеджеру", dialogText(R.id.question));
 
-        find(sheet, R.id.switch_to_call).performClick();
+        sheet.findViewById(R.id.switch_to_call).performClick();
         assertEquals("Мы позвоним вам. Введите последние 4 цифры номера, с которого поступит звонок",
-                this.<TextView>find(sheet, R.id.confirmation_code_text).getText().toString());
+                sheet.<TextView>findViewById(R.id.confirmation_code_text).getText().toString());
         phone.setText("79005550103");
-        find(sheet, R.id.sendButton).performClick();
-        TextView wait = find(sheet, R.id.waitCodeText);
+        sheet.findViewById(R.id.sendButton).performClick();
+        TextView wait = sheet.findViewById(R.id.waitCodeText);
         waitFor(wait::isShown);
         assertEquals("Ожидайте звонка", wait.getText().toString());
         String code = backend.lastCode("79005550103");
         assertEquals(4, code.length());
-        this.<EditText>find(sheet, R.id.code_et).setText(code.equals("0000") ? "1111" : "0000");
-        TextView wrong = find(sheet, R.id.wrongCodeText);
+        sheet.<EditText>findViewById(R.id.code_et).setText(code.equals("0000") ? "1111" : "0000");
+        TextView wrong = sheet.findViewById(R.id.wrongCodeText);
         waitFor(wrong::isShown);
         assertEquals("Неверный код", wrong.getText().toString());
     }
@@ -97,10 +97,6 @@ public class LoginTest extends BackendTest {
         cardLabel.performClick();
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(AuthenticationFragment.class.getName()) != null);
         return main.getSupportFragmentManager().findFragmentByTag(AuthenticationFragment.class.getName()).requireView();
-    }
-
-    private <T extends View> T find(View sheet, int id) {
-        return sheet.findViewById(id);
     }
 
     /** The text of the latest dialog's view with the given id, or null. */

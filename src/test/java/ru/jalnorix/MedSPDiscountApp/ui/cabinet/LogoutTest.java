@@ -6,14 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -37,8 +34,7 @@ public class LogoutTest extends BackendTest {
         MainActivity main = startApp();
         File cached = new File(main.getCacheDir(), "cached");
         assertTrue(cached.createNewFile());
-        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_view))
-                .setSelectedItemId(R.id.bottom_menu_item_personal_account);
+        main.checkBottomMenuItem(R.id.bottom_menu_item_personal_account);
         waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.main_fragment) instanceof CabinetFragment);
         RecyclerView rows = main.findViewById(R.id.recycler_view);
         rows.scrollToPosition(6);
