@@ -324,7 +324,7 @@ public class State {
             u.phone = phone;
             u.userHash = hex();
             u.regDate = now().format(DATE);
-            u.barcode = 4600000000000L + Long.parseLong(u.id) * 7;
+            u.barcode = ean13(460000000000L + Long.parseLong(u.id) * 7);
             users.put(u.id, u);
             for (Cert c : certs) {
                 if (c.ownerId == null && phone.equals(c.toPhone) && c.state.equals("active")) c.ownerId = u.id;
@@ -333,6 +333,14 @@ public class State {
         }
         u.enterHash = hex();
         return u;
+    }
+
+    /** A card number: the 12 digits given and their EAN-13 check digit, as the app's barcode needs. */
+    static long ean13(long digits12) {
+        int sum = 0;
+        long d = digits12;
+        for (int i = 0; i < 12; i++, d /= 10) sum += (int) (d % 10) * (i % 2 == 0 ? 3 : 1);
+        return digits12 * 10 + (10 - sum % 10) % 10;
     }
 
     static String hex() {
@@ -486,6 +494,12 @@ public class State {
         return null;
     }
 
+    /** Puts pieces of a full article in a user's cart, as the item card's add does; returns an error code or null. */
+    public synchronized String addToCart(String userId, String article, int count) {
+        Variant v = byArt.get(article);
+        return addToCart(users.get(userId), v == null ? null : v.id(), article, count);
+    }
+
     /** The web checkout's work: turns the user's cart into a payable order (pickup); returns its id, or 0. */
     public synchronized int checkout(String userId) {
         User u = users.get(userId);
@@ -573,7 +587,7 @@ public class State {
         JsonObject corp = null;
         if (u.corp != null) {
             Corp c = corps.get(u.corp);
-            corp = obj("barcode", 4650000000000L + Long.parseLong(u.id) * 7, "activatedDate", u.regDate,
+            corp = obj("barcode", ean13(465000000000L + Long.parseLong(u.id) * 7), "activatedDate", u.regDate,
                     "discount", "" + c.percent(), "percent", "" + c.percent(), "toNext", "", "name", c.name(),
                     "use", u.corpUse, "referalLink", SCHEME + "://referer/assign?referer=" + c.code());
         }

@@ -54,7 +54,7 @@ public class ChatTest extends BackendTest {
     public void chatSendsEditsDeletesAndAttachesPicture() throws Exception {
         MainActivity activity = openChat();
         RecyclerView list = activity.findViewById(R.id.messages_history_view);
-        waitFor(() -> row(list, "Здравствуйте, Анна! Да, размер есть в магазинах Москвы.") != null);
+        waitFor(() -> message(list, "Здравствуйте, Анна! Да, размер есть в магазинах Москвы.") != null);
         waitFor(() -> serverChat().stream().allMatch(m -> m.getManagerId() == null || !m.getReadDate().isEmpty()));
 
         EditText field = activity.findViewById(R.id.new_message_field);
@@ -63,17 +63,17 @@ public class ChatTest extends BackendTest {
         field.setText("Где мой заказ?");
         activity.findViewById(R.id.send_message_button).performClick();
         assertEquals("", field.getText().toString());
-        waitFor(() -> row(list, "Где мой заказ?") != null);
+        waitFor(() -> message(list, "Где мой заказ?") != null);
 
-        row(list, "Где мой заказ?").performLongClick();
+        message(list, "Где мой заказ?").performLongClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.message_text)).setText("Где мой заказ №5003?");
         dialog.findViewById(R.id.edit_button).performClick();
-        waitFor(() -> row(list, "Где мой заказ №5003?") != null);
+        waitFor(() -> message(list, "Где мой заказ №5003?") != null);
 
-        row(list, "Где мой заказ №5003?").performLongClick();
+        message(list, "Где мой заказ №5003?").performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.delete_button).performClick();
-        waitFor(() -> row(list, "Где мой заказ №5003?") == null);
+        waitFor(() -> message(list, "Где мой заказ №5003?") == null);
 
         // The user picks a picture in the gallery app, which hands back its media-store Uri.
         File picture = new File(context().getCacheDir(), "photo.jpg");
@@ -101,13 +101,13 @@ public class ChatTest extends BackendTest {
     public void emptyTextAndLateEditAreRefused() {
         MainActivity activity = openChat();
         RecyclerView list = activity.findViewById(R.id.messages_history_view);
-        waitFor(() -> row(list, "Здравствуйте! Есть ли халат 46 размера?") != null);
+        waitFor(() -> message(list, "Здравствуйте! Есть ли халат 46 размера?") != null);
         int before = serverChat().size();
 
         activity.findViewById(R.id.send_message_button).performClick(); // with the field empty
 
         Dialog shown = ShadowDialog.getLatestDialog();
-        row(list, "Здравствуйте! Есть ли халат 46 размера?").performLongClick();
+        message(list, "Здравствуйте! Есть ли халат 46 размера?").performLongClick();
         assertEquals(shown, ShadowDialog.getLatestDialog());
         assertEquals(before, serverChat().size());
     }
@@ -139,7 +139,7 @@ public class ChatTest extends BackendTest {
     }
 
     /** The shown text view of the message with this text, or null. */
-    private static View row(RecyclerView list, String text) {
+    private static View message(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             for (int id : new int[]{R.id.message_user, R.id.message_manager}) {
                 TextView v = list.getChildAt(i).findViewById(id);

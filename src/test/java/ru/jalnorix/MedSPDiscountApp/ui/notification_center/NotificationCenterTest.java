@@ -26,25 +26,18 @@ public class NotificationCenterTest extends BackendTest {
         MainActivity activity = startApp();
         ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation_view))
                 .setSelectedItemId(R.id.bottom_menu_item_personal_account);
-        View bell = activity.findViewById(R.id.notification_layout);
-        waitFor(() -> bell.getVisibility() == View.VISIBLE);
-        bell.performClick();
-        RecyclerView[] list = new RecyclerView[1];
-        waitFor(() -> (list[0] = activity.findViewById(R.id.recycler_view_notifications)) != null
-                && list[0].getChildCount() > 0);
+        shown(activity, R.id.notification_layout).performClick();
+        RecyclerView list = shown(activity, R.id.recycler_view_notifications);
         assertEquals("Уведомления", text(activity.getWindow().getDecorView(), R.id.current_label));
 
-        View newest = list[0].findViewHolderForAdapterPosition(0).itemView;
+        View newest = row(list, 0);
         assertEquals("Заказ №5003", text(newest, R.id.tv_notification_header));
         assertEquals("Заказ №5003 оформлен.", text(newest, R.id.tv_notification_body));
         assertTrue(newest.isEnabled());
         newest.performClick();
         waitFor(() -> serverPushes().get(0).getRead() == 1);
 
-        int oldest = list[0].getAdapter().getItemCount() - 1;
-        list[0].scrollToPosition(oldest);
-        waitFor(() -> list[0].findViewHolderForAdapterPosition(oldest) != null);
-        View welcome = list[0].findViewHolderForAdapterPosition(oldest).itemView;
+        View welcome = row(list, list.getAdapter().getItemCount() - 1);
         assertEquals("Ваша скидка по карте 3 %. Посмотрите новинки:", text(welcome, R.id.tv_notification_body));
         welcome.findViewById(R.id.tv_detail).performClick();
         waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.main_fragment) instanceof ShowcaseFragment);
