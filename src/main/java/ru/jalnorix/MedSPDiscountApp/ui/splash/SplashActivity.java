@@ -231,6 +231,9 @@ public class SplashActivity extends BaseActivity implements Authentication.Enter
         } catch (Exception e) {
             e.printStackTrace();
         }
+        // The pending link is recorded here, and the sign-in callbacks read it when they open
+        // MainActivity.
+        handleIntent(getIntent());
         if (SecondLaunchKV.isSecondLaunch(activity)) {
             showWelcomeMessage();
         } else {
@@ -244,9 +247,6 @@ public class SplashActivity extends BaseActivity implements Authentication.Enter
             SecondLaunchKV.setSecondLaunch(activity);
             openOnboarding();
         }
-        // The pending link is recorded here, and the sign-in callbacks read it when they open
-        // MainActivity.
-        handleIntent(getIntent());
     }
 
     private void openOnboarding() {
