@@ -54,14 +54,9 @@ public abstract class BackendTest {
 
     protected static BackendServer backend;
 
-    /**
-     * Starts the stand-in and points the app at it. The VM is named Dalvik as on the device, so Retrofit
-     * answers enqueued calls on the main thread as it does there.
-     */
     @BeforeClass
     public static void startBackend() throws IOException {
         backend = BackendServer.start(0);
-        System.setProperty("java.vm.name", "Dalvik");
         System.setProperty("medsp.backend.url", backend.url());
     }
 

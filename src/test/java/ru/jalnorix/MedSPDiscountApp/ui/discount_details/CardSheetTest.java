@@ -38,8 +38,7 @@ public class CardSheetTest extends BackendTest {
         personal.requireDialog().onBackPressed();
 
         // In the Cabinet the corporate card is made active, then shown.
-        main.<com.google.android.material.bottomnavigation.BottomNavigationView>findViewById(R.id.bottom_navigation_view)
-                .setSelectedItemId(R.id.bottom_menu_item_personal_account);
+        main.checkBottomMenuItem(R.id.bottom_menu_item_personal_account);
         waitFor(() -> main.findViewById(R.id.cardsRecyclerView) != null
                 && ((RecyclerView) main.findViewById(R.id.cardsRecyclerView)).getChildCount() == 2);
         RecyclerView cards = main.findViewById(R.id.cardsRecyclerView);

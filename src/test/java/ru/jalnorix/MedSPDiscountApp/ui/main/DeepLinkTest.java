@@ -8,22 +8,18 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
-import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
-import androidx.compose.ui.semantics.SemanticsPropertyKey;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
-
-import kotlin.Unit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -48,7 +44,7 @@ public class DeepLinkTest extends BackendTest {
         signIn("79005550301");
         MainActivity main = openLink("medsp://referer/assign?referer=CLINIC1");
         waitFor(() -> "Корпоративная карта добавлена".equals(toast(R.id.description)));
-        main.<BottomNavigationView>findViewById(R.id.bottom_navigation_view).setSelectedItemId(R.id.bottom_menu_item_personal_account);
+        main.checkBottomMenuItem(R.id.bottom_menu_item_personal_account);
         waitFor(() -> main.findViewById(R.id.cardsRecyclerView) != null
                 && ((RecyclerView) main.findViewById(R.id.cardsRecyclerView)).getChildCount() == 2);
         assertEquals("Клиника «Здоровье»", ((TextView) ((RecyclerView) main.findViewById(R.id.cardsRecyclerView))
@@ -61,20 +57,14 @@ public class DeepLinkTest extends BackendTest {
         assumeTrue("surefire's argLine needs --add-opens java.base/java.lang=ALL-UNNAMED",
                 Throwable.class.getModule().isOpen("java.lang", getClass().getModule()));
         signIn("79005550302");
-        List<ViewRootForTest> composeRoots = new ArrayList<>();
-        ViewRootForTest.Companion.setOnViewCreatedCallback(root -> {
-            composeRoots.add(root);
-            return Unit.INSTANCE;
-        });
         MainActivity main = openLink("medsp://referrer/assign?referer=1001");
         waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.main_fragment) instanceof InviteFriendNewFragment);
         Fragment bonus = main.getSupportFragmentManager().findFragmentById(R.id.main_fragment);
         assertEquals(CabinetItem.BONUS_POINTS, bonus.requireArguments().getSerializable(InviteFriendNewFragment.FIRST_OPEN));
-        assertEquals(R.id.bottom_menu_item_personal_account,
-                main.<BottomNavigationView>findViewById(R.id.bottom_navigation_view).getSelectedItemId());
-        waitFor(() -> composeRoots.stream().anyMatch(r -> texts(r.getSemanticsOwner().getUnmergedRootSemanticsNode())
-                .contains("Вы успешно подключились к бонусной системе и получили приветственные 100 баллов.")));
-        ViewRootForTest.Companion.setOnViewCreatedCallback(null);
+        BottomNavigationView menu = main.findViewById(R.id.bottom_navigation_view);
+        assertEquals(R.id.bottom_menu_item_personal_account, menu.getSelectedItemId());
+        waitFor(() -> WindowManagerGlobal.getInstance().getWindowViews().stream().anyMatch(window -> composeShows(window,
+                "Вы успешно подключились к бонусной системе и получили приветственные 100 баллов.")));
 
         openLink("medsp://referrer/assign?referer=1001");
         waitFor(() -> "Вы уже участвуете в бонусной программе".equals(toast(R.id.descriptionError)));
@@ -127,16 +117,23 @@ public class DeepLinkTest extends BackendTest {
         return Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
     }
 
-    /** The texts a Compose node and those under it show. */
-    private static List<String> texts(SemanticsNode node) {
-        List<String> out = new ArrayList<>();
-        for (Map.Entry<? extends SemanticsPropertyKey<?>, ?> e : node.getConfig()) {
-            if (e.getKey() == SemanticsProperties.INSTANCE.getText()) {
-                ((List<?>) e.getValue()).forEach(t -> out.add(t.toString()));
-            }
+    /** Whether a Compose screen in this window (the join sheet has its own) shows the text. */
+    private static boolean composeShows(View view, String text) {
+        if (view instanceof RootForTest root) return shows(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
+        if (!(view instanceof ViewGroup group)) return false;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (composeShows(group.getChildAt(i), text)) return true;
         }
-        node.getChildren().forEach(c -> out.addAll(texts(c)));
-        return out;
+        return false;
+    }
+
+    private static boolean shows(SemanticsNode node, String text) {
+        SemanticsConfiguration config = node.getConfig();
+        if (config.contains(SemanticsProperties.INSTANCE.getText())
+                && config.get(SemanticsProperties.INSTANCE.getText()).stream().anyMatch(t -> t.getText().equals(text))) {
+            return true;
+        }
+        return node.getChildren().stream().anyMatch(child -> shows(child, text));
     }
 
     private static String toast(int id) {

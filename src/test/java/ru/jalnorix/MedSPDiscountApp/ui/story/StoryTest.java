@@ -61,9 +61,12 @@ public class StoryTest extends BackendTest {
         assertFalse(viewedOnServer("3"));
     }
 
+    /** The story the home starts (its permission request passes by). */
     private static StoryActivity openStory(MainActivity main) {
         ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
-        waitFor(() -> (started[0] = shadowOf(main).getNextStartedActivityForResult()) != null);
+        waitFor(() -> (started[0] = shadowOf(main).getNextStartedActivityForResult()) != null
+                && started[0].intent.getComponent() != null
+                && started[0].intent.getComponent().getClassName().equals(StoryActivity.class.getName()));
         return Robolectric.buildActivity(StoryActivity.class, started[0].intent).setup().get();
     }
 
