@@ -116,6 +116,8 @@ public class ChatTest extends BackendTest {
     public void chatTabRefusedOffline() {
         signIn(State.DEMO_PHONE);
         MainActivity activity = startApp();
+        // The home's first load ends before the internet goes (offline its cached-only calls would fail).
+        waitFor(() -> activity.findViewById(R.id.discountMainView).getVisibility() == View.VISIBLE);
         setOnline(false);
         waitFor(() -> true); // Android tells the app's connectivity listener that the internet is gone
         BottomNavigationView menu = activity.findViewById(R.id.bottom_navigation_view);
