@@ -173,9 +173,8 @@ fun DatePickerWithDialog(
                             val selected = Instant.ofEpochMilli(millis)
                                 .atZone(ZoneId.systemDefault())
                                 .toLocalDate()
-                            // The shown text is set from LocalDate.toString, which is ISO form
-                            // such as 2000-01-31, not through dateFormatter.
-                            textView.value = selected.toString()
+                            // Shown through dateFormatter, as the date the form opened with.
+                            textView.value = dateFormatter(selected)
                             onChange(selected)
                         }
                     },
