@@ -166,18 +166,21 @@ public class PayOrderFragment extends Fragment {
             mContext = c;
         }
 
+        /**
+         * The WebView calls this on a thread of its own, so the dialog is shown on the UI thread.
+         */
         @JavascriptInterface
         public void paymentResult(String value) {
             try {
                 if ("payment_confirm".equals(value)) {
                     Log.d("orderPay", "Заказ успешно оплачен!");
-                    showPaymentResult(true);
+                    requireActivity().runOnUiThread(() -> showPaymentResult(true));
                 } else if ("payment_error".equals(value)) {
                     Log.e("orderPay", "Ошибка при оплате заказа");
-                    showPaymentResult(false);
+                    requireActivity().runOnUiThread(() -> showPaymentResult(false));
                 } else {
                     Log.e("orderPay", "Ошибка при оплате заказа. result=" + value);
-                    showPaymentResult(false);
+                    requireActivity().runOnUiThread(() -> showPaymentResult(false));
                 }
             } catch (Exception e) {
                 e.printStackTrace();

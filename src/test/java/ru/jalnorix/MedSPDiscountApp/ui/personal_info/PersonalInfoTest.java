@@ -93,6 +93,7 @@ public class PersonalInfoTest extends BackendTest {
         nodes().stream().filter(n -> text(n).matches(".* 15, " + day.getYear())).findFirst().ifPresent(ComposeScreen::click);
         click(withText("OK"));
         String birth = day.format(DateTimeFormatter.ofPattern("dd.MM.yyyy"));
+        await(() -> withText(birth) != null);
         await(() -> birth.equals(onServer("dateOfBirth")));
 
         click(toggle(ToggleableState.On));

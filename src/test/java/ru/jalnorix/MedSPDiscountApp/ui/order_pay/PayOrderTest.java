@@ -1,0 +1,71 @@
+package ru.jalnorix.MedSPDiscountApp.ui.order_pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.webkit.WebView;
+
+import java.lang.reflect.Method;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import backend.State;
+import ru.jalnorix.MedSPDiscountApp.BackendTest;
+import ru.jalnorix.MedSPDiscountApp.R;
+import ru.jalnorix.MedSPDiscountApp.ui.main.MainActivity;
+import ru.jalnorix.MedSPDiscountApp.ui.order.OrderTest;
+
+public class PayOrderTest extends BackendTest {
+
+    /** Calls the page's bridge as the WebView does, on a thread of its own, and returns the dialog it shows. */
+    private static AlertDialog payPageAnswers(MainActivity main, String value) throws Exception {
+        WebView web = main.findViewById(R.id.web_view);
+        Object bridge = shadowOf(web).getJavascriptInterface("AndroidFunction");
+        Method result = bridge.getClass().getMethod("paymentResult", String.class);
+        result.setAccessible(true);
+        Thread page = new Thread(() -> {
+            try {
+                result.invoke(bridge, value);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+        page.start();
+        page.join();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    @Test
+    public void payingOrderShowsFailedThenPaid() throws Exception {
+        signIn(State.DEMO_PHONE);
+        MainActivity main = startApp();
+        View order = OrderTest.openOrder(main, "5003");
+        assertEquals("Ожидает оплаты", OrderTest.text(order, R.id.payment_status));
+        String pay = OrderTest.text(order, R.id.pay_button);
+        assertTrue(pay, pay.matches("Оплатить [\\d,]+\\.00 ₽"));
+
+        order.findViewById(R.id.pay_button).performClick();
+        waitFor(() -> main.findViewById(R.id.web_view) != null);
+        assertEquals(backend.url() + "/pay/order/5003", shadowOf((WebView) main.findViewById(R.id.web_view)).getLastLoadedUrl());
+        AlertDialog failed = payPageAnswers(main, "payment_error");
+        assertEquals("Не удалось оплатить заказ", shadowOf(failed).getMessage().toString());
+        failed.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> main.findViewById(R.id.web_view) == null && main.findViewById(R.id.pay_button) != null);
+
+        ShadowAlertDialog.reset();
+        main.findViewById(R.id.pay_button).performClick();
+        waitFor(() -> main.findViewById(R.id.web_view) != null);
+        backend.state.payOrder(5003);
+        AlertDialog paid = payPageAnswers(main, "payment_confirm");
+        assertEquals("Заказ успешно оплачен", shadowOf(paid).getMessage().toString());
+        paid.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> main.findViewById(R.id.payment_status) != null
+                && OrderTest.text(main.findViewById(R.id.scroll_view), R.id.payment_status).equals("Оплачен"));
+        assertEquals(View.GONE, main.findViewById(R.id.pay_button).getVisibility());
+    }
+}
