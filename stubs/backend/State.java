@@ -670,8 +670,14 @@ public class State {
         draws.stream().filter(d -> !d.held).forEach(d -> d.at = System.currentTimeMillis() + seconds * 1000L);
     }
 
+    /** Removes every draw, as before the first one is set up. */
+    public synchronized void clearDraws() {
+        draws.clear();
+    }
+
     /** Holds due draws (up to three random winners get certificates) and opens the next one after the gap. */
     void holdDraws() {
+        if (draws.isEmpty()) return;
         long now = System.currentTimeMillis();
         for (Draw d : draws) {
             if (d.held || d.at > now) continue;

@@ -8,34 +8,21 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.webkit.WebView;
 
-import java.lang.reflect.Method;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import backend.State;
 import ru.jalnorix.MedSPDiscountApp.BackendTest;
 import ru.jalnorix.MedSPDiscountApp.R;
+import ru.jalnorix.MedSPDiscountApp.WebPage;
 import ru.jalnorix.MedSPDiscountApp.ui.main.MainActivity;
 import ru.jalnorix.MedSPDiscountApp.ui.order.OrderTest;
 
 public class PayOrderTest extends BackendTest {
 
-    /** Calls the page's bridge as the WebView does, on a thread of its own, and returns the dialog it shows. */
+    /** The pay page answers through the app's bridge; returns the dialog the app shows. */
     private static AlertDialog payPageAnswers(MainActivity main, String value) throws Exception {
-        WebView web = main.findViewById(R.id.web_view);
-        Object bridge = shadowOf(web).getJavascriptInterface("AndroidFunction");
-        Method result = bridge.getClass().getMethod("paymentResult", String.class);
-        result.setAccessible(true);
-        Thread page = new Thread(() -> {
-            try {
-                result.invoke(bridge, value);
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-        });
-        page.start();
-        page.join();
+        WebPage.calls(main.findViewById(R.id.web_view), "AndroidFunction", "paymentResult", value);
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
     }

@@ -164,7 +164,8 @@ public class BuyGiftCertificateWebViewFragment extends BottomSheetDialogFragment
 
 
         /**
-         * WebView calls this on its own background thread, which is why currentUrl is volatile.
+         * WebView calls this on its own background thread, which is why currentUrl is volatile and
+         * the dialog and the dismissal are run on the UI thread.
          * Messages from pages outside the start origin are ignored. Any other accepted message
          * closes the sheet. Confirm and rejection both set RESULT_OK, so the caller refreshes
          * after either outcome. Unknown strings leave the result as it was.
@@ -182,12 +183,15 @@ public class BuyGiftCertificateWebViewFragment extends BottomSheetDialogFragment
                     break;
             }
 
-            if (getActivity() != null && msg != null) {
-                result = RESULT_OK;
-                errorPresenter.showError(getActivity(), msg);
-            }
+            String text = msg;
+            requireActivity().runOnUiThread(() -> {
+                if (getActivity() != null && text != null) {
+                    result = RESULT_OK;
+                    errorPresenter.showError(getActivity(), text);
+                }
 
-            dismiss();
+                dismiss();
+            });
         }
     }
 
