@@ -3,10 +3,18 @@ package ru.jalnorix.MedSPDiscountApp;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -15,10 +23,10 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
-
-import com.google.firebase.provider.FirebaseInitProvider;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -31,6 +39,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import backend.BackendServer;
+import ru.jalnorix.MedSPDiscountApp.dto.PushLogsResItem;
 import ru.jalnorix.MedSPDiscountApp.repository.kv.LoginKV;
 import ru.jalnorix.MedSPDiscountApp.repository.kv.SecondLaunchKV;
 import ru.jalnorix.MedSPDiscountApp.ui.main.MainActivity;
@@ -60,13 +69,16 @@ public abstract class BackendTest {
 
     /**
      * Does the host's part that Robolectric leaves out: Android creates the manifest's content providers when the
-     * process starts: Firebase's starts FirebaseApp, Picasso's gives Picasso.get() its context. The device is
-     * online: its active network reaches the internet (the stand-in).
+     * process starts (Firebase's starts FirebaseApp, Picasso's gives it a context). The device is online: its
+     * active network reaches the internet (the stand-in).
      */
     @Before
-    public void startHost() {
-        Robolectric.setupContentProvider(FirebaseInitProvider.class, "ru.jalnorix.MedSPDiscountApp.firebaseinitprovider");
-        Robolectric.setupContentProvider(PicassoProvider.class, "ru.jalnorix.MedSPDiscountApp.com.squareup.picasso");
+    @SuppressWarnings("unchecked")
+    public void startHost() throws Exception {
+        for (ProviderInfo provider : context().getPackageManager()
+                .getPackageInfo(context().getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(provider.name)).create();
+        }
         setOnline(true);
     }
 
@@ -119,6 +131,13 @@ public abstract class BackendTest {
         }
     }
 
+    /** The signed-in user's push log as the server now holds it, read with the app's own API call. */
+    protected static List<PushLogsResItem> serverPushes() {
+        Context c = context();
+        return App.getApi().getPushLog(LoginKV.getKey(c), LoginKV.getPhone(c), LoginKV.getHash(c),
+                LoginKV.getUserID(c), LoginKV.getUserHash(c)).blockingGet().getRes();
+    }
+
     private static JsonObject post(String path) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(backend.url() + path).openConnection();
         connection.setRequestMethod("POST");
@@ -136,6 +155,76 @@ public abstract class BackendTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = nextStartedActivity(splash);
         return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    /** Waits for the view with the id to show in the activity and returns it. */
+    protected static <T extends View> T shown(Activity activity, int id) {
+        waitFor(() -> activity.findViewById(id) != null && activity.findViewById(id).isShown());
+        return activity.findViewById(id);
+    }
+
+    /** Waits for the list's rows and returns the texts of the views with the id in its rows, scrolling to each row. */
+    protected static List<String> rowTexts(RecyclerView list, int id) {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            TextView view = row(list, i).findViewById(id);
+            if (view != null) texts.add(view.getText().toString());
+        }
+        return texts;
+    }
+
+    /** Taps the first row of the list that shows all the texts, on the row's first view that takes taps. */
+    protected static void tapRow(RecyclerView list, String... texts) {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = row(list, i);
+            if (Arrays.stream(texts).allMatch(text -> shows(row, text))) {
+                tappable(row).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + Arrays.toString(texts));
+    }
+
+    /**
+     * Opens the catalogue tab and taps through it: the category, the subcategory, then the showcase's item that
+     * shows the texts; returns when the item card shows.
+     */
+    protected static void openItem(MainActivity main, String category, String subcategory, String... item) {
+        main.checkBottomMenuItem(R.id.bottom_menu_item_catalog);
+        tapRow(shown(main, R.id.catalogRecycler), category);
+        tapRow(shown(main, R.id.subcategoryRecycler), subcategory);
+        tapRow(shown(main, R.id.showcaseRecycler), item);
+        shown(main, R.id.itemMainView);
+    }
+
+    /** Scrolls the list to the row at the position and returns the row's view once it is laid out. */
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return true;
+        if (view instanceof ViewGroup group) {
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static View tappable(View view) {
+        if (view.hasOnClickListeners()) return view;
+        if (view instanceof ViewGroup group) {
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = tappable(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Waits for the activity to start another one and returns that intent. */
