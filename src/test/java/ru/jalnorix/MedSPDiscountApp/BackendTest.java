@@ -56,8 +56,6 @@ public abstract class BackendTest {
 
     @BeforeClass
     public static void startBackend() throws IOException {
-        // Android's VM names itself Dalvik; Retrofit reads that to deliver enqueued callbacks on the main thread.
-        System.setProperty("java.vm.name", "Dalvik");
         backend = BackendServer.start(0);
         System.setProperty("medsp.backend.url", backend.url());
     }
