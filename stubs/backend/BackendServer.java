@@ -1,15 +1,23 @@
 /*
  * Stands for the shop's backend server, which can't be had here: a small in-memory stand-in on
  * the JDK's HttpServer that answers the app's v1 (Api, GiftCertificateApi) and v2 (ApiV2) calls
- * and the referral URL on one port of localhost, with the JSON the app's DTOs read. Its data
- * lives in State. Login codes are printed to the log and readable through lastCode().
+ * and the referral URLs (assign, QR picture) on one port of localhost, with the JSON the app's
+ * DTOs read. Its data lives in State. Login codes are printed to the log and readable through
+ * lastCode().
  */
 package backend;
 
 import com.google.gson.*;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import javax.imageio.ImageIO;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -162,6 +170,9 @@ public class BackendServer {
     private Reply route(Req r) {
         String[] s = r.path;
         if (s[0].equals("img")) return new Reply(200, null, PLACEHOLDER, "image/png");
+        if (s[0].equals("qr") && s.length == 2 && state.users.containsKey(s[1])) {
+            return new Reply(200, null, qr(referralLink(s[1])), "image/png");
+        }
         if (s[0].equals("files") && s.length == 2 && state.files.containsKey(s[1])) {
             return new Reply(200, null, state.files.get(s[1]), "image/jpeg");
         }
@@ -479,7 +490,7 @@ public class BackendServer {
                 if (s.length == 4 && s[1].equals("assign")) return assignReferral(s[2], s[3]);
                 if (s.length == 3 && s[1].equals("points")) return points(state.users.get(s[2]));
                 if (s.length == 3 && s[1].equals("link")) {
-                    return obj("link", state.users.containsKey(s[2]) ? State.SCHEME + "://referrer/assign?referer=" + s[2] : null);
+                    return obj("link", state.users.containsKey(s[2]) ? referralLink(s[2]) : null);
                 }
                 return null;
             default:
@@ -521,7 +532,31 @@ public class BackendServer {
                 ? "Бонусная программа доступна только новым покупателям" : null;
         if (why != null) return obj("result", false, "error", obj("detailMessage", why));
         u.referrerId = ref.id;
+        LocalDateTime t = State.now();
+        u.points.add(0, obj("id", "" + state.seq++, "points", 100, "buyDate", t.format(State.DATE), "mon", t.getMonthValue(),
+                "year", t.getYear(), "comment", "Приветственные баллы", "orderId", null));
         return obj("result", true);
+    }
+
+    /** The link a user shares to invite friends into the bonus programme. */
+    private static String referralLink(String userId) {
+        return State.SCHEME + "://referrer/assign?referer=" + userId;
+    }
+
+    /** The text as a QR code picture (PNG), black on white. */
+    private static byte[] qr(String text) {
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+            BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int y = 0; y < matrix.getHeight(); y++) {
+                for (int x = 0; x < matrix.getWidth(); x++) image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+            }
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            return png.toByteArray();
+        } catch (WriterException | IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private JsonObject points(State.User u) {

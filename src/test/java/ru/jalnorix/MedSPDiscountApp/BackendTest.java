@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -223,6 +225,20 @@ public abstract class BackendTest {
             }
         }
         return null;
+    }
+
+    /** The text of the view with the id under root. */
+    protected static String textOf(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Waits for a fragment of the type, added under its class name as the app's sheets are, to have its view. */
+    protected static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
+        waitFor(() -> {
+            Fragment f = activity.getSupportFragmentManager().findFragmentByTag(type.getName());
+            return f != null && f.getView() != null;
+        });
+        return type.cast(activity.getSupportFragmentManager().findFragmentByTag(type.getName()));
     }
 
     /** Waits for the activity to start another one and returns that intent. */

@@ -34,21 +34,26 @@ public final class ComposeScreen {
     private ComposeScreen() {
     }
 
-    /** Every semantics node shown now, in all windows. */
-    public static List<SemanticsNode> nodes() {
-        List<SemanticsNode> out = new ArrayList<>();
-        for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
-            collectRoots(window, out);
-        }
+    /** Every Compose root shown now, in all windows. */
+    private static List<RootForTest> roots() {
+        List<RootForTest> out = new ArrayList<>();
+        for (View window : WindowManagerGlobal.getInstance().getWindowViews()) collectRoots(window, out);
         return out;
     }
 
-    private static void collectRoots(View view, List<SemanticsNode> out) {
+    private static void collectRoots(View view, List<RootForTest> out) {
         if (view instanceof RootForTest root) {
-            collect(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
+            out.add(root);
         } else if (view instanceof ViewGroup group) {
             for (int i = 0; i < group.getChildCount(); i++) collectRoots(group.getChildAt(i), out);
         }
+    }
+
+    /** Every semantics node shown now, in all windows. */
+    public static List<SemanticsNode> nodes() {
+        List<SemanticsNode> out = new ArrayList<>();
+        for (RootForTest root : roots()) collect(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
+        return out;
     }
 
     private static void collect(SemanticsNode node, List<SemanticsNode> out) {
@@ -118,12 +123,17 @@ public final class ComposeScreen {
     }
 
     /**
-     * Runs the main looper's due tasks, at most a few hundred: a focused text field's blinking cursor keeps asking
-     * for frames, and Robolectric's clock moves on with each frame, so the looper is never idle while one has focus.
+     * Runs the main looper's due tasks, at most a few hundred (a focused text field's blinking cursor keeps asking
+     * for frames, and Robolectric's clock moves on with each frame, so the looper is never idle while one has
+     * focus), then lays the Compose roots out: Robolectric draws no frames, and Compose measures what changed when
+     * it draws, so that is asked for here as Compose's own test rule does.
      */
     public static void settle() {
         ShadowPausedLooper looper = Shadow.extract(Looper.getMainLooper());
-        for (int i = 0; i < 300 && !looper.isIdle(); i++) looper.runOneTask();
+        for (int round = 0; round < 3; round++) {
+            for (int i = 0; i < 300 && !looper.isIdle(); i++) looper.runOneTask();
+            for (RootForTest root : roots()) root.measureAndLayoutForTest();
+        }
     }
 
     /** Settles the screen until the condition holds, giving the app's network threads time to answer. */

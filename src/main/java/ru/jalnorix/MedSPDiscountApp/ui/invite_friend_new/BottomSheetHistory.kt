@@ -43,6 +43,7 @@ fun BottomSheetHistory(onDismiss: () -> Unit, points: List<Point>?) {
         TextButton(
             onClick = { onDismiss() },
         ) {
+            Text("✕", fontSize = 18.sp, modifier = Modifier.padding(8.dp))
         }
     }
 

@@ -96,7 +96,7 @@ fun BottomSheetInviteFriends(onDismiss: () -> Unit, context: Context?) {
         val userID = LoginKV.getUserID(context)
         // создаём задачу
         val request = ImageRequest.Builder(context)
-            .data("https://referral.clinic.example/qr/$userID")
+            .data(System.getProperty("medsp.backend.url", "https://referral.clinic.example") + "/qr/$userID")
             .build()
 
         Box(modifier = Modifier

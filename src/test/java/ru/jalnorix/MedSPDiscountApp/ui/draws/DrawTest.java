@@ -16,7 +16,6 @@ import ru.jalnorix.MedSPDiscountApp.ui.draws.draw_list.ActiveDrawFragment;
 import ru.jalnorix.MedSPDiscountApp.ui.draws.draw_list.DrawListFragment;
 import ru.jalnorix.MedSPDiscountApp.ui.draws.draw_list.FragmentDrawResult;
 import ru.jalnorix.MedSPDiscountApp.ui.main.MainActivity;
-import ru.jalnorix.MedSPDiscountApp.ui.order.OrderTest;
 
 public class DrawTest extends BackendTest {
 
@@ -30,7 +29,7 @@ public class DrawTest extends BackendTest {
         quick.scrollToPosition(last);
         waitFor(() -> quick.findViewHolderForAdapterPosition(last) != null);
         quick.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.backgroundQuick).performClick();
-        return OrderTest.shown(main, DrawListFragment.class).requireView();
+        return shown(main, DrawListFragment.class).requireView();
     }
 
     @Test
@@ -41,22 +40,22 @@ public class DrawTest extends BackendTest {
         View list = openDraws(main);
         RecyclerView draws = list.findViewById(R.id.recyclerView);
         waitFor(() -> draws.findViewHolderForAdapterPosition(1) != null);
-        String upcoming = OrderTest.text(draws.findViewHolderForAdapterPosition(0).itemView, R.id.title);
+        String upcoming = textOf(draws.findViewHolderForAdapterPosition(0).itemView, R.id.title);
         assertTrue(upcoming, upcoming.matches("\\d\\d\\.\\d\\d\\.\\d{4} \\d\\d:\\d\\d\nСертификаты на 5000, 3000 и 1000 ₽"));
         assertEquals(View.VISIBLE, list.findViewById(R.id.cardDraw).getVisibility());
-        String countdown = OrderTest.text(list, R.id.tvBeforeDrawTime);
+        String countdown = textOf(list, R.id.tvBeforeDrawTime);
         assertTrue(countdown, countdown.matches("0 \\S+ 0 \\S+ \\d+ \\S+"));
 
         list.findViewById(R.id.cardDraw).performClick();
-        View active = OrderTest.shown(main, ActiveDrawFragment.class).requireView();
-        assertEquals("Участвуйте в розыгрыше", OrderTest.text(active, R.id.tvTitle));
+        View active = shown(main, ActiveDrawFragment.class).requireView();
+        assertEquals("Участвуйте в розыгрыше", textOf(active, R.id.tvTitle));
         active.findViewById(R.id.btnMain).findViewById(R.id.image_view).performClick();
-        waitFor(() -> OrderTest.text(active, R.id.tvTitle).equals("Вы участвуете в розыгрыше"));
+        waitFor(() -> textOf(active, R.id.tvTitle).equals("Вы участвуете в розыгрыше"));
         assertEquals(View.VISIBLE, active.findViewById(R.id.btnMain).findViewById(R.id.tv_before_draw_time).getVisibility());
 
-        View result = OrderTest.shown(main, FragmentDrawResult.class).requireView();
+        View result = shown(main, FragmentDrawResult.class).requireView();
         assertEquals(View.VISIBLE, result.findViewById(R.id.winner).getVisibility());
-        assertEquals("5000 ₽", OrderTest.text(result.findViewById(R.id.layout_cert), R.id.tv_count));
+        assertEquals("5000 ₽", textOf(result.findViewById(R.id.layout_cert), R.id.tv_count));
         result.findViewById(R.id.winner).findViewById(R.id.button).performClick();
         waitFor(() -> main.findViewById(R.id.certificateGroupRecyclerView) != null
                 && main.findViewById(R.id.certificateGroupRecyclerView).getVisibility() == View.VISIBLE);

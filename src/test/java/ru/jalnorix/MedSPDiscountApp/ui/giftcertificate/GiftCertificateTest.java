@@ -25,20 +25,16 @@ import ru.jalnorix.MedSPDiscountApp.ui.giftcertificate.buy.BuyCertificateFragmen
 import ru.jalnorix.MedSPDiscountApp.ui.giftcertificate.buy.BuyGiftCertificateWebViewFragment;
 import ru.jalnorix.MedSPDiscountApp.ui.giftcertificate.gift.GiftCertificateFragment;
 import ru.jalnorix.MedSPDiscountApp.ui.main.MainActivity;
-import ru.jalnorix.MedSPDiscountApp.ui.order.OrderTest;
 
 /** A tall screen, so that every group of the list is laid out. */
 @Config(qualifiers = "h1600dp")
 public class GiftCertificateTest extends BackendTest {
 
     /** Opens the cabinet's gift certificates row and waits for the list. */
-    private static RecyclerView openList(MainActivity main) {
+    static RecyclerView openList(MainActivity main) {
         main.checkBottomMenuItem(R.id.bottom_menu_item_personal_account);
-        waitFor(() -> main.findViewById(R.id.recycler_view) != null
-                && ((RecyclerView) main.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(1) != null);
-        ((RecyclerView) main.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(1).itemView.performClick();
-        waitFor(() -> main.findViewById(R.id.buyCertificateButton) != null
-                && main.findViewById(R.id.buyCertificateButton).getVisibility() == View.VISIBLE);
+        tapRow(shown(main, R.id.recycler_view), "Подарочные сертификаты");
+        shown(main, R.id.buyCertificateButton);
         return main.findViewById(R.id.certificateGroupRecyclerView);
     }
 
@@ -47,11 +43,11 @@ public class GiftCertificateTest extends BackendTest {
         StringBuilder out = new StringBuilder();
         for (int g = 0; g < groups.getChildCount(); g++) {
             View group = groups.getChildAt(g);
-            out.append(OrderTest.text(group, R.id.titleTextView)).append(':');
+            out.append(textOf(group, R.id.titleTextView)).append(':');
             RecyclerView certs = group.findViewById(R.id.giftCertificateRecyclerView);
             for (int c = 0; c < certs.getChildCount(); c++) {
-                out.append(' ').append(OrderTest.text(certs.getChildAt(c), R.id.nominal_text_view))
-                        .append(' ').append(OrderTest.text(certs.getChildAt(c), R.id.number_text_view));
+                out.append(' ').append(textOf(certs.getChildAt(c), R.id.nominal_text_view))
+                        .append(' ').append(textOf(certs.getChildAt(c), R.id.number_text_view));
             }
             out.append('\n');
         }
@@ -59,18 +55,18 @@ public class GiftCertificateTest extends BackendTest {
     }
 
     /** The row of the first certificate with this nominal in the list. */
-    private static View certificate(RecyclerView groups, String nominal) {
+    static View certificate(RecyclerView groups, String nominal) {
         for (int g = 0; g < groups.getChildCount(); g++) {
             RecyclerView certs = groups.getChildAt(g).findViewById(R.id.giftCertificateRecyclerView);
             for (int c = 0; c < certs.getChildCount(); c++) {
-                if (OrderTest.text(certs.getChildAt(c), R.id.nominal_text_view).equals(nominal)) return certs.getChildAt(c);
+                if (textOf(certs.getChildAt(c), R.id.nominal_text_view).equals(nominal)) return certs.getChildAt(c);
             }
         }
         return null;
     }
 
     /** The text of the newest message dialog. */
-    private static String message() {
+    static String message() {
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         ShadowAlertDialog.reset();
@@ -79,14 +75,14 @@ public class GiftCertificateTest extends BackendTest {
     }
 
     /** Opens the buy sheet from the list and returns its view. */
-    private static View buySheet(MainActivity main) {
+    static View buySheet(MainActivity main) {
         main.findViewById(R.id.buyCertificateButton).performClick();
-        return OrderTest.shown(main, BuyCertificateFragment.class).requireView();
+        return shown(main, BuyCertificateFragment.class).requireView();
     }
 
     /** The bank's page pays the certificate it was opened for and tells the app so. */
     private static void payPageConfirms(MainActivity main) throws Exception {
-        WebView web = OrderTest.shown(main, BuyGiftCertificateWebViewFragment.class).requireView().findViewById(R.id.webView);
+        WebView web = shown(main, BuyGiftCertificateWebViewFragment.class).requireView().findViewById(R.id.webView);
         String url = WebPage.start(web);
         assertTrue(backend.state.payCert(url.substring(url.lastIndexOf('/') + 1)));
         WebPage.calls(web, "order", "postMessage", "payment_confirm");
@@ -125,8 +121,8 @@ public class GiftCertificateTest extends BackendTest {
         String before = shown(groups);
         assertTrue(before, before.matches("Активные: 3000 ₽ [\\d-]+\nОжидают активации: 1000 ₽ [\\d-]+\n"
                 + "Использованные: 500 ₽ [\\d-]+\n"));
-        String number = OrderTest.text(certificate(groups, "3000 ₽"), R.id.number_text_view);
-        String number500 = OrderTest.text(certificate(groups, "500 ₽"), R.id.number_text_view);
+        String number = textOf(certificate(groups, "3000 ₽"), R.id.number_text_view);
+        String number500 = textOf(certificate(groups, "500 ₽"), R.id.number_text_view);
 
         certificate(groups, "3000 ₽").findViewById(R.id.copy_card_view).performClick();
         ClipboardManager clipboard = context().getSystemService(ClipboardManager.class);
@@ -140,7 +136,7 @@ public class GiftCertificateTest extends BackendTest {
                 && main.findViewById(R.id.certificateGroupRecyclerView).getVisibility() == View.VISIBLE);
         RecyclerView list = main.findViewById(R.id.certificateGroupRecyclerView);
         certificate(list, "3000 ₽").findViewById(R.id.gift_card_view).performClick();
-        View sheet = OrderTest.shown(main, GiftCertificateFragment.class).requireView();
+        View sheet = shown(main, GiftCertificateFragment.class).requireView();
         ((EditText) sheet.findViewById(R.id.phoneEditText)).setText("9005550033");
         ((EditText) sheet.findViewById(R.id.messageEditText)).setText("Для тебя");
         sheet.findViewById(R.id.sendCertificateButton).performClick();

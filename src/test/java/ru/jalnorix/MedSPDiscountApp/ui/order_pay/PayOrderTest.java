@@ -32,8 +32,8 @@ public class PayOrderTest extends BackendTest {
         signIn(State.DEMO_PHONE);
         MainActivity main = startApp();
         View order = OrderTest.openOrder(main, "5003");
-        assertEquals("Ожидает оплаты", OrderTest.text(order, R.id.payment_status));
-        String pay = OrderTest.text(order, R.id.pay_button);
+        assertEquals("Ожидает оплаты", textOf(order, R.id.payment_status));
+        String pay = textOf(order, R.id.pay_button);
         assertTrue(pay, pay.matches("Оплатить [\\d,]+\\.00 ₽"));
 
         order.findViewById(R.id.pay_button).performClick();
@@ -42,7 +42,8 @@ public class PayOrderTest extends BackendTest {
         AlertDialog failed = payPageAnswers(main, "payment_error");
         assertEquals("Не удалось оплатить заказ", shadowOf(failed).getMessage().toString());
         failed.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> main.findViewById(R.id.web_view) == null && main.findViewById(R.id.pay_button) != null);
+        waitFor(() -> main.findViewById(R.id.web_view) == null && main.findViewById(R.id.pay_button) != null
+                && main.findViewById(R.id.pay_button).hasOnClickListeners());
 
         ShadowAlertDialog.reset();
         main.findViewById(R.id.pay_button).performClick();
@@ -52,7 +53,7 @@ public class PayOrderTest extends BackendTest {
         assertEquals("Заказ успешно оплачен", shadowOf(paid).getMessage().toString());
         paid.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> main.findViewById(R.id.payment_status) != null
-                && OrderTest.text(main.findViewById(R.id.scroll_view), R.id.payment_status).equals("Оплачен"));
+                && textOf(main.findViewById(R.id.scroll_view), R.id.payment_status).equals("Оплачен"));
         assertEquals(View.GONE, main.findViewById(R.id.pay_button).getVisibility());
     }
 }
