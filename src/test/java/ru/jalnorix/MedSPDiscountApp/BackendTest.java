@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -23,6 +24,7 @@ import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -69,8 +71,9 @@ public abstract class BackendTest {
 
     /**
      * Does the host's part that Robolectric leaves out: Android creates the manifest's content providers when the
-     * process starts (Firebase's starts FirebaseApp, Picasso's gives it a context). The device is online: its
-     * active network reaches the internet (the stand-in).
+     * process starts (Firebase's starts FirebaseApp, Picasso's gives it a context). In a new process lifecycle's
+     * view-model factory holds no Application yet (here its static still holds a former test's App, whose stores
+     * view models would read). The device is online: its active network reaches the internet (the stand-in).
      */
     @Before
     @SuppressWarnings("unchecked")
@@ -79,6 +82,9 @@ public abstract class BackendTest {
                 .getPackageInfo(context().getPackageName(), PackageManager.GET_PROVIDERS).providers) {
             Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(provider.name)).create();
         }
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
+        factory.setAccessible(true);
+        factory.set(null, null);
         setOnline(true);
     }
 

@@ -1,7 +1,6 @@
 package ru.jalnorix.MedSPDiscountApp.ui.cabinet;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -38,7 +37,8 @@ public class CabinetTest extends BackendTest {
         MainActivity main = startApp();
         RecyclerView cards = openCabinet(main);
         RecyclerView rows = main.findViewById(R.id.recycler_view);
-        waitFor(() -> cards.findViewHolderForAdapterPosition(1) != null && rows.findViewHolderForAdapterPosition(0) != null);
+        waitFor(() -> cards.findViewHolderForAdapterPosition(1) != null
+                && rows.findViewHolderForAdapterPosition(0) != null);
         String personal = text(cards, 0, R.id.cardName) + " " + text(cards, 0, R.id.discountCard) + " "
                 + text(cards, 0, R.id.toNextCard);
         assertTrue(personal, personal.matches("Дисконтная карта \\d+ До \\d+ %: [\\d ]+ ₽"));
@@ -60,11 +60,11 @@ public class CabinetTest extends BackendTest {
         MainActivity main = startApp();
         RecyclerView cards = openCabinet(main);
         RecyclerView rows = main.findViewById(R.id.recycler_view);
-        waitFor(() -> cards.findViewHolderForAdapterPosition(0) != null && rows.findViewHolderForAdapterPosition(1) != null);
+        waitFor(() -> cards.findViewHolderForAdapterPosition(0) != null
+                && rows.findViewHolderForAdapterPosition(1) != null);
         assertEquals("Информация Позвонить менеджеру", text(rows, 0, R.id.title) + " " + text(rows, 1, R.id.title));
         assertEquals("Получить карту", text(cards, 0, R.id.activateCardButton));
         cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cardConstraintLayout).performClick();
-        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(AuthenticationFragment.class.getName()) != null);
-        assertNotNull(main.getSupportFragmentManager().findFragmentByTag(AuthenticationFragment.class.getName()));
+        shown(main, AuthenticationFragment.class);
     }
 }

@@ -41,7 +41,8 @@ public class DrawTest extends BackendTest {
         RecyclerView draws = list.findViewById(R.id.recyclerView);
         waitFor(() -> draws.findViewHolderForAdapterPosition(1) != null);
         String upcoming = textOf(draws.findViewHolderForAdapterPosition(0).itemView, R.id.title);
-        assertTrue(upcoming, upcoming.matches("\\d\\d\\.\\d\\d\\.\\d{4} \\d\\d:\\d\\d\nСертификаты на 5000, 3000 и 1000 ₽"));
+        assertTrue(upcoming, upcoming.matches("\\d\\d\\.\\d\\d\\.\\d{4} \\d\\d:\\d\\d\n"
+                + "Сертификаты на 5000, 3000 и 1000 ₽"));
         assertEquals(View.VISIBLE, list.findViewById(R.id.cardDraw).getVisibility());
         String countdown = textOf(list, R.id.tvBeforeDrawTime);
         assertTrue(countdown, countdown.matches("0 \\S+ 0 \\S+ \\d+ \\S+"));
@@ -51,7 +52,8 @@ public class DrawTest extends BackendTest {
         assertEquals("Участвуйте в розыгрыше", textOf(active, R.id.tvTitle));
         active.findViewById(R.id.btnMain).findViewById(R.id.image_view).performClick();
         waitFor(() -> textOf(active, R.id.tvTitle).equals("Вы участвуете в розыгрыше"));
-        assertEquals(View.VISIBLE, active.findViewById(R.id.btnMain).findViewById(R.id.tv_before_draw_time).getVisibility());
+        View button = active.findViewById(R.id.btnMain);
+        assertEquals(View.VISIBLE, button.findViewById(R.id.tv_before_draw_time).getVisibility());
 
         View result = shown(main, FragmentDrawResult.class).requireView();
         assertEquals(View.VISIBLE, result.findViewById(R.id.winner).getVisibility());

@@ -24,14 +24,16 @@ import ru.jalnorix.MedSPDiscountApp.ui.main.MainActivity;
 @Config(qualifiers = "h1600dp")
 public class CheckedMistakesTest extends BackendTest {
 
-    private static final String PHONE_FORMAT = "Неверный формат номера телефона. Введите номер в формате +7 XXX XXX-XX-XX";
+    private static final String PHONE_FORMAT =
+            "Неверный формат номера телефона. Введите номер в формате +7 XXX XXX-XX-XX";
 
     /** Types the nominal into the buy sheet, taps buy and returns the message shown; no pay page opens. */
     private static String buy(MainActivity main, View sheet, String nominal) {
         ((EditText) sheet.findViewById(R.id.nominalEditText)).setText(nominal);
         sheet.findViewById(R.id.buyButton).performClick();
         String message = GiftCertificateTest.message();
-        assertNull(main.getSupportFragmentManager().findFragmentByTag(BuyGiftCertificateWebViewFragment.class.getName()));
+        assertNull(main.getSupportFragmentManager()
+                .findFragmentByTag(BuyGiftCertificateWebViewFragment.class.getName()));
         return message;
     }
 

@@ -71,7 +71,8 @@ public class GiftCertificateTest extends BackendTest {
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         ShadowAlertDialog.reset();
         TextView text = dialog.findViewById(R.id.text);
-        return text != null ? text.getText().toString() : ((TextView) dialog.findViewById(R.id.question)).getText().toString();
+        if (text == null) text = dialog.findViewById(R.id.question);
+        return text.getText().toString();
     }
 
     /** Opens the buy sheet from the list and returns its view. */

@@ -32,7 +32,8 @@ public class InviteFriendTest extends BackendTest {
         await(() -> withText("Сейчас у вас") != null);
         String sum = texts().split("Сейчас у вас\n")[1].split("\n")[0];
         assertTrue(sum, sum.matches("\\d+ ƀ"));
-        await(() -> texts().matches("(?s).*\nЗа \\S+ накоплено " + sum + "\n\\d\\d\\.\\d\\d\\.\\d{4}\n" + sum + "\n.*"));
+        await(() -> texts().matches("(?s).*\nЗа \\S+ накоплено " + sum + "\n\\d\\d\\.\\d\\d\\.\\d{4}\n" + sum
+                + "\n.*"));
         click(withText("Год"));
         await(() -> texts().contains("\nЗа " + LocalDate.now().getYear() + " год накоплено " + sum + "\n"));
         click(withText("Всё время"));

@@ -38,7 +38,8 @@ public class PayOrderTest extends BackendTest {
 
         order.findViewById(R.id.pay_button).performClick();
         waitFor(() -> main.findViewById(R.id.web_view) != null);
-        assertEquals(backend.url() + "/pay/order/5003", shadowOf((WebView) main.findViewById(R.id.web_view)).getLastLoadedUrl());
+        WebView page = main.findViewById(R.id.web_view);
+        assertEquals(backend.url() + "/pay/order/5003", shadowOf(page).getLastLoadedUrl());
         AlertDialog failed = payPageAnswers(main, "payment_error");
         assertEquals("Не удалось оплатить заказ", shadowOf(failed).getMessage().toString());
         failed.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

@@ -53,8 +53,9 @@ public class PersonalInfoTest extends BackendTest {
     /** One field of the user's data as the server now holds it. */
     private static String onServer(String name) {
         Context c = context();
-        try (InputStreamReader in = new InputStreamReader(new URL(backend.url() + "/getUserData?key=" + LoginKV.getKey(c)
-                + "&userId=" + LoginKV.getUserID(c) + "&hash=" + LoginKV.getUserHash(c)).openStream(), "UTF-8")) {
+        String url = backend.url() + "/getUserData?key=" + LoginKV.getKey(c) + "&userId=" + LoginKV.getUserID(c)
+                + "&hash=" + LoginKV.getUserHash(c);
+        try (InputStreamReader in = new InputStreamReader(new URL(url).openStream(), "UTF-8")) {
             JsonObject res = new JsonParser().parse(in).getAsJsonObject().getAsJsonObject("res");
             return res.get(name).getAsString();
         } catch (IOException e) {
@@ -90,7 +91,8 @@ public class PersonalInfoTest extends BackendTest {
         click(ComposeScreen.next(withText("Дата рождения").getParent()));
         await(() -> withText("OK") != null);
         LocalDate day = LocalDate.now().withDayOfMonth(15);
-        nodes().stream().filter(n -> text(n).matches(".* 15, " + day.getYear())).findFirst().ifPresent(ComposeScreen::click);
+        nodes().stream().filter(n -> text(n).matches(".* 15, " + day.getYear())).findFirst()
+                .ifPresent(ComposeScreen::click);
         click(withText("OK"));
         String birth = day.format(DateTimeFormatter.ofPattern("dd.MM.yyyy"));
         await(() -> withText(birth) != null);
@@ -103,7 +105,8 @@ public class PersonalInfoTest extends BackendTest {
         await(() -> field("Email") == null);
         openPersonalInfo(main);
         String shown = texts();
-        for (String value : new String[]{"anna.new@example.com", "Петрова", "Мария", "Ивановна", "Казань", "Женский", birth}) {
+        String[] values = {"anna.new@example.com", "Петрова", "Мария", "Ивановна", "Казань", "Женский", birth};
+        for (String value : values) {
             assertTrue(value + " in\n" + shown, shown.contains(value + "\n"));
         }
         assertTrue(toggle(ToggleableState.Off) != null);
@@ -120,7 +123,8 @@ public class PersonalInfoTest extends BackendTest {
         await(() -> withText("Удаление аккаунта") != null);
         click(toggle(ToggleableState.Off));
         await(() -> toggle(ToggleableState.Off) == null);
-        SemanticsNode delete = nodes().stream().filter(n -> text(n).equals("Удалить аккаунт")).reduce((a, b) -> b).get();
+        SemanticsNode delete = nodes().stream().filter(n -> text(n).equals("Удалить аккаунт"))
+                .reduce((a, b) -> b).get();
         shadowOf(main).clearNextStartedActivities(); // the notification permission request of the start
         click(delete);
         Intent next = nextStartedActivity(main);
