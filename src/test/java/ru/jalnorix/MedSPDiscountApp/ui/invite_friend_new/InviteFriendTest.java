@@ -10,16 +10,20 @@ import static ru.jalnorix.MedSPDiscountApp.ComposeScreen.texts;
 import static ru.jalnorix.MedSPDiscountApp.ComposeScreen.withText;
 
 import android.content.Intent;
+import android.net.Uri;
 
 import java.time.LocalDate;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import backend.State;
 import ru.jalnorix.MedSPDiscountApp.BackendTest;
 import ru.jalnorix.MedSPDiscountApp.R;
 import ru.jalnorix.MedSPDiscountApp.repository.kv.LoginKV;
+import ru.jalnorix.MedSPDiscountApp.repository.kv.SecondLaunchKV;
 import ru.jalnorix.MedSPDiscountApp.ui.main.MainActivity;
+import ru.jalnorix.MedSPDiscountApp.ui.splash.SplashActivity;
 
 public class InviteFriendTest extends BackendTest {
 
@@ -54,5 +58,20 @@ public class InviteFriendTest extends BackendTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("medsp://referrer/assign?referer=" + LoginKV.getUserID(context()),
                 share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void referralLinkOpensJoinSheetOnFirstOpen() {
+        signIn(State.DEMO_PHONE);
+        String friend = LoginKV.getUserID(context());
+        signIn("79005550066");
+        SecondLaunchKV.setSecondLaunch(context());
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("medsp://referrer/assign?referer=" + friend));
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, link).setup().get();
+        Robolectric.buildActivity(MainActivity.class, nextStartedActivity(splash)).setup();
+        await(() -> withText("+100 ƀ") != null);
+        click(withText("Ответить другу"));
+        await(() -> withText("+100 ƀ") == null);
+        assertTrue(texts(), texts().contains("Сейчас у вас\n100 ƀ\n"));
     }
 }

@@ -1,7 +1,6 @@
 package ru.jalnorix.MedSPDiscountApp.ui.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -54,8 +53,6 @@ public class DeepLinkTest extends BackendTest {
     @Test
     public void bonusLinkJoinsProgrammeOnceAndShowsServerRefusal() {
         // The app's answer DTO holds a java.lang.Error, which Gson fills by reflection as ART allows.
-        assumeTrue("surefire's argLine needs --add-opens java.base/java.lang=ALL-UNNAMED",
-                Throwable.class.getModule().isOpen("java.lang", getClass().getModule()));
         signIn("79005550302");
         MainActivity main = openLink("medsp://referrer/assign?referer=1001");
         waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.main_fragment) instanceof InviteFriendNewFragment);
