@@ -36,7 +36,7 @@ public class DrawTest extends BackendTest {
     public void joiningDrawShowsWinAndLeadsToCertificates() {
         signIn(State.DEMO_PHONE);
         MainActivity main = startApp();
-        backend.state.drawIn(5);
+        backend.state.drawIn(7);
         View list = openDraws(main);
         RecyclerView draws = list.findViewById(R.id.recyclerView);
         waitFor(() -> draws.findViewHolderForAdapterPosition(1) != null);
