@@ -126,6 +126,9 @@ public class BackendServer {
         System.out.println(ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + reply.status);
         ex.getResponseHeaders().set("Content-Type", type);
         ex.getResponseHeaders().set("Cache-Control", "no-store");
+        // No keep-alive: in one full test run two calls, each following another on the same thread (so most likely
+        // on a reused connection), never reached a handler and waited out the app's timeout.
+        ex.getResponseHeaders().set("Connection", "close");
         ex.sendResponseHeaders(reply.status, body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);

@@ -205,10 +205,16 @@ public abstract class BackendTest {
         shown(main, R.id.itemMainView);
     }
 
-    /** Scrolls the list to the row at the position and returns the row's view once it is laid out. */
+    /**
+     * Scrolls the list to the row at the position and returns the row's view once it is laid out; scrolls
+     * again while it is not, as a reload may have scrolled the list back to its top.
+     */
     protected static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        waitFor(() -> {
+            if (list.findViewHolderForAdapterPosition(position) != null) return true;
+            list.scrollToPosition(position);
+            return false;
+        });
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 

@@ -34,12 +34,11 @@ public class LogoutTest extends BackendTest {
         MainActivity main = startApp();
         File cached = new File(main.getCacheDir(), "cached");
         assertTrue(cached.createNewFile());
+        waitFor(() -> main.findViewById(R.id.discountMainView).getVisibility() == View.VISIBLE);
         main.checkBottomMenuItem(R.id.bottom_menu_item_personal_account);
         waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.main_fragment) instanceof CabinetFragment);
         RecyclerView rows = main.findViewById(R.id.recycler_view);
-        rows.scrollToPosition(6);
-        waitFor(() -> rows.findViewHolderForAdapterPosition(6) != null);
-        View exit = rows.findViewHolderForAdapterPosition(6).itemView;
+        View exit = row(rows, 6);
         assertEquals("Выйти", ((TextView) exit.findViewById(R.id.title)).getText().toString());
         exit.performClick();
 
