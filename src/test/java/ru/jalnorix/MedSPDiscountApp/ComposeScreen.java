@@ -138,17 +138,10 @@ public final class ComposeScreen {
 
     /** Settles the screen until the condition holds, giving the app's network threads time to answer. */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
+        BackendTest.waitFor(() -> {
             settle();
-            if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in 10 s");
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+            return condition.getAsBoolean();
+        });
     }
 
     /** Taps a text field, types the text in place of what it held and presses the keyboard's action key. */

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * The inflated toast_cart_add view with its icon and text, for a custom toast.
+ * The inflated toast_cart_add view with its icon and text, for a custom toast (the other toast views add to it).
  */
 public class CartToastView {
 

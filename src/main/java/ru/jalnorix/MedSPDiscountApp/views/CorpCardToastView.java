@@ -7,27 +7,9 @@ import android.widget.TextView;
 /**
  * The inflated toast_corpcard_add view with its icon and text, for a custom toast.
  */
-public class CorpCardToastView {
-
-    private final View view;
-    private final ImageView icon;
-    private final TextView description;
+public class CorpCardToastView extends CartToastView {
 
     public CorpCardToastView(View view, ImageView icon, TextView description) {
-        this.view = view;
-        this.icon = icon;
-        this.description = description;
-    }
-
-    public View getView() {
-        return view;
-    }
-
-    public void setIconResource(int resId) {
-        icon.setImageResource(resId);
-    }
-
-    public void setDescription(int resId) {
-        description.setText(resId);
+        super(view, icon, description);
     }
 }

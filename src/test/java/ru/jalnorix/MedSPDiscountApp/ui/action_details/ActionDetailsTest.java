@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,15 +32,11 @@ public class ActionDetailsTest extends BackendTest {
         actions.getChildAt(0).findViewById(R.id.actionFrame).performClick();
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("ActionBottomDialogFragment") != null);
         View sheet = main.getSupportFragmentManager().findFragmentByTag("ActionBottomDialogFragment").requireView();
-        assertEquals("Неделя халатов", text(sheet, R.id.discount_title));
-        assertEquals("Неделя халатов: скидка 10 % при показе карты на кассе.", text(sheet, R.id.discount_details_description));
-        assertEquals("4600000070070", text(sheet, R.id.tv_barcode));
+        assertEquals("Неделя халатов", textOf(sheet, R.id.discount_title));
+        assertEquals("Неделя халатов: скидка 10 % при показе карты на кассе.", textOf(sheet, R.id.discount_details_description));
+        assertEquals("4600000070070", textOf(sheet, R.id.tv_barcode));
         assertNotNull(((ImageView) sheet.findViewById(R.id.iv_barcode)).getDrawable());
-        assertEquals(new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(new Date()), text(sheet, R.id.discount_date));
-        assertTrue(text(sheet, R.id.discount_time).matches("\\d\\d:\\d\\d:\\d\\d"));
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        assertEquals(new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(new Date()), textOf(sheet, R.id.discount_date));
+        assertTrue(textOf(sheet, R.id.discount_time).matches("\\d\\d:\\d\\d:\\d\\d"));
     }
 }

@@ -11,7 +11,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -36,13 +35,13 @@ public class InstallAppTest extends BackendTest {
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(InstallAppFragment.class.getName()) != null);
         View sheet = main.getSupportFragmentManager().findFragmentByTag(InstallAppFragment.class.getName()).requireView();
 
-        assertEquals("Приложение для iOS", text(sheet, R.id.headerTextView));
+        assertEquals("Приложение для iOS", textOf(sheet, R.id.headerTextView));
         assertEquals("https://app.example/ios", qr(sheet));
         ((RadioButton) sheet.findViewById(R.id.androidRB)).setChecked(true);
-        assertEquals("Приложение для Android", text(sheet, R.id.headerTextView));
+        assertEquals("Приложение для Android", textOf(sheet, R.id.headerTextView));
         assertEquals("https://app.example/android", qr(sheet));
         ((RadioButton) sheet.findViewById(R.id.refRB)).setChecked(true);
-        assertEquals("Ваша реферальная ссылка", text(sheet, R.id.headerTextView));
+        assertEquals("Ваша реферальная ссылка", textOf(sheet, R.id.headerTextView));
         assertEquals(View.VISIBLE, sheet.findViewById(R.id.descTextView).getVisibility());
         String link = "medsp://referer/assign?referer=CLINIC1";
         assertEquals(link, qr(sheet));
@@ -59,10 +58,6 @@ public class InstallAppTest extends BackendTest {
         Intent chooser = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals(link, chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Reads the QR code the sheet shows. */

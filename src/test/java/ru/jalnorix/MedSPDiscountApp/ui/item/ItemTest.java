@@ -26,13 +26,9 @@ import ru.jalnorix.MedSPDiscountApp.ui.main.MainActivity;
 
 public class ItemTest extends BackendTest {
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     /** The text of the cart toast the card showed last. */
     private static String cartToast() {
-        return text(ShadowToast.getLatestToast().getView(), R.id.description);
+        return textOf(ShadowToast.getLatestToast().getView(), R.id.description);
     }
 
     @Test
@@ -100,8 +96,8 @@ public class ItemTest extends BackendTest {
         View sheet = main.getSupportFragmentManager().findFragmentByTag(CalculatorSizeFragment.class.getName()).requireView();
         ((EditText) sheet.findViewById(R.id.chestET)).setText("200");
         ((EditText) sheet.findViewById(R.id.hipET)).setText("40");
-        assertEquals("84 42 84", text(sheet.findViewById(R.id.jacketLayout), R.id.sizeTV) + " "
-                + text(sheet.findViewById(R.id.pantsLayout), R.id.sizeTV) + " " + text(sheet.findViewById(R.id.robeLayout), R.id.sizeTV));
+        assertEquals("84 42 84", textOf(sheet.findViewById(R.id.jacketLayout), R.id.sizeTV) + " "
+                + textOf(sheet.findViewById(R.id.pantsLayout), R.id.sizeTV) + " " + textOf(sheet.findViewById(R.id.robeLayout), R.id.sizeTV));
     }
 
     private static String text(MainActivity main, int id) {

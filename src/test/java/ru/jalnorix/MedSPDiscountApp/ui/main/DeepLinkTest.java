@@ -2,19 +2,15 @@ package ru.jalnorix.MedSPDiscountApp.ui.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static ru.jalnorix.MedSPDiscountApp.ComposeScreen.await;
+import static ru.jalnorix.MedSPDiscountApp.ComposeScreen.withText;
 
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
-import androidx.compose.ui.node.RootForTest;
-import androidx.compose.ui.semantics.SemanticsConfiguration;
-import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,8 +56,7 @@ public class DeepLinkTest extends BackendTest {
         assertEquals(CabinetItem.BONUS_POINTS, bonus.requireArguments().getSerializable(InviteFriendNewFragment.FIRST_OPEN));
         BottomNavigationView menu = main.findViewById(R.id.bottom_navigation_view);
         assertEquals(R.id.bottom_menu_item_personal_account, menu.getSelectedItemId());
-        waitFor(() -> WindowManagerGlobal.getInstance().getWindowViews().stream().anyMatch(window -> composeShows(window,
-                "Вы успешно подключились к бонусной системе и получили приветственные 100 баллов.")));
+        await(() -> withText("Вы успешно подключились к бонусной системе и получили приветственные 100 баллов.") != null);
 
         openLink("medsp://referrer/assign?referer=1001");
         waitFor(() -> "Вы уже участвуете в бонусной программе".equals(toast(R.id.descriptionError)));
@@ -112,25 +107,6 @@ public class DeepLinkTest extends BackendTest {
         waitFor(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null && next[0].getComponent() != null
                 && next[0].getComponent().getClassName().equals(MainActivity.class.getName()));
         return Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
-    }
-
-    /** Whether a Compose screen in this window (the join sheet has its own) shows the text. */
-    private static boolean composeShows(View view, String text) {
-        if (view instanceof RootForTest root) return shows(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
-        if (!(view instanceof ViewGroup group)) return false;
-        for (int i = 0; i < group.getChildCount(); i++) {
-            if (composeShows(group.getChildAt(i), text)) return true;
-        }
-        return false;
-    }
-
-    private static boolean shows(SemanticsNode node, String text) {
-        SemanticsConfiguration config = node.getConfig();
-        if (config.contains(SemanticsProperties.INSTANCE.getText())
-                && config.get(SemanticsProperties.INSTANCE.getText()).stream().anyMatch(t -> t.getText().equals(text))) {
-            return true;
-        }
-        return node.getChildren().stream().anyMatch(child -> shows(child, text));
     }
 
     private static String toast(int id) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,23 +27,19 @@ public class NotificationCenterTest extends BackendTest {
                 .setSelectedItemId(R.id.bottom_menu_item_personal_account);
         shown(activity, R.id.notification_layout).performClick();
         RecyclerView list = shown(activity, R.id.recycler_view_notifications);
-        assertEquals("Уведомления", text(activity.getWindow().getDecorView(), R.id.current_label));
+        assertEquals("Уведомления", textOf(activity.getWindow().getDecorView(), R.id.current_label));
 
         View newest = row(list, 0);
-        assertEquals("Заказ №5003", text(newest, R.id.tv_notification_header));
-        assertEquals("Заказ №5003 оформлен.", text(newest, R.id.tv_notification_body));
+        assertEquals("Заказ №5003", textOf(newest, R.id.tv_notification_header));
+        assertEquals("Заказ №5003 оформлен.", textOf(newest, R.id.tv_notification_body));
         assertTrue(newest.isEnabled());
         newest.performClick();
         waitFor(() -> serverPushes().get(0).getRead() == 1);
 
         View welcome = row(list, list.getAdapter().getItemCount() - 1);
-        assertEquals("Ваша скидка по карте 3 %. Посмотрите новинки:", text(welcome, R.id.tv_notification_body));
+        assertEquals("Ваша скидка по карте 3 %. Посмотрите новинки:", textOf(welcome, R.id.tv_notification_body));
         welcome.findViewById(R.id.tv_detail).performClick();
         waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.main_fragment) instanceof ShowcaseFragment);
-        assertEquals("Халаты", text(activity.getWindow().getDecorView(), R.id.current_label));
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
+        assertEquals("Халаты", textOf(activity.getWindow().getDecorView(), R.id.current_label));
     }
 }

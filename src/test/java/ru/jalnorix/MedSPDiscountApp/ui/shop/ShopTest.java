@@ -30,10 +30,6 @@ import ru.jalnorix.MedSPDiscountApp.ui.main.MainActivity;
 
 public class ShopTest extends BackendTest {
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     private static EditText field(View view) {
         if (view instanceof EditText edit) return edit;
         for (int i = 0; view instanceof ViewGroup group && i < group.getChildCount(); i++) {
@@ -58,13 +54,13 @@ public class ShopTest extends BackendTest {
         assertEquals(List.of("В корзине 1 шт.", "В корзине 2 шт."), rowTexts(lines, R.id.shopItemCount));
         View coat = row(lines, 0);
         assertEquals("Артикул: A101.42.7.1 Размер: 42 Цвет: Чёрный 6,166.00 ₽ 6,490.00 ₽ Скидка: 324.00 ₽",
-                String.join(" ", text(coat, R.id.shopItemArticle), text(coat, R.id.shopItemSize), text(coat, R.id.shopItemColor),
-                        text(coat, R.id.shopItemNewPrice), text(coat, R.id.shopItemOldPrice), text(coat, R.id.shopItemSumDiscount)));
+                String.join(" ", textOf(coat, R.id.shopItemArticle), textOf(coat, R.id.shopItemSize), textOf(coat, R.id.shopItemColor),
+                        textOf(coat, R.id.shopItemNewPrice), textOf(coat, R.id.shopItemOldPrice), textOf(coat, R.id.shopItemSumDiscount)));
         View total = row(lines, 2);
         assertEquals("3 10,670.00 ₽ 532.00 ₽ 10,138.00 ₽ К оплате 10,138.00 ₽", String.join(" ",
-                text(total, R.id.shopResultCountState), text(total, R.id.shopResultSumState),
-                text(total, R.id.shopResultSumDiscountState), text(total, R.id.shopResultDiscountState),
-                text(main.findViewById(R.id.shopMainView), R.id.shopPaySum)));
+                textOf(total, R.id.shopResultCountState), textOf(total, R.id.shopResultSumState),
+                textOf(total, R.id.shopResultSumDiscountState), textOf(total, R.id.shopResultDiscountState),
+                textOf(main.findViewById(R.id.shopMainView), R.id.shopPaySum)));
 
         row(lines, 1).findViewById(R.id.shopItemChange).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -119,13 +115,13 @@ public class ShopTest extends BackendTest {
         MainActivity main = startApp();
         WebView web = openCheckout(main);
         assertTrue(web.isShown());
-        assertEquals("Оплата", text(main.getWindow().getDecorView(), R.id.current_label));
+        assertEquals("Оплата", textOf(main.getWindow().getDecorView(), R.id.current_label));
         int order = backend.state.checkout(user);
         callPage(web, "orderConfirm", "" + order);
         assertEquals("Заказ #" + order + " успешно оформлен", ShadowToast.getTextOfLatestToast());
         TextView number = shown(main, R.id.tv_order_number);
         waitFor(() -> number.getText().toString().contains("" + order));
-        assertEquals("Новый", text(main.getWindow().getDecorView(), R.id.status));
+        assertEquals("Новый", textOf(main.getWindow().getDecorView(), R.id.status));
         assertEquals(2, main.getSupportFragmentManager().getBackStackEntryCount());
 
         backend.state.addToCart(user, "A101.44.7.1", 1);
