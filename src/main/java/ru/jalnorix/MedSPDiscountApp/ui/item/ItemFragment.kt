@@ -109,8 +109,8 @@ class ItemFragment: Fragment(), ItemView {
 
     private fun inflateCartToastView() : CartToastView {
         val toastView = layoutInflater.inflate(R.layout.toast_cart_add,null,false)
-        val icon : ImageView = toastView.findViewById(R.id.icon)!!
-        val description : TextView = toastView.findViewById(R.id.description)!!
+        val icon : ImageView = toastView.findViewById(R.id.icon)
+        val description : TextView = toastView.findViewById(R.id.description)
         return CartToastView(toastView, icon, description)
     }
 
@@ -145,31 +145,31 @@ class ItemFragment: Fragment(), ItemView {
         (requireActivity() as MainActivity).enableBackButton()
         inflater.inflate(R.layout.fragment_item, container, false).also { view ->
             view.run {
-                sdImagesViewPager = findViewById(R.id.viewPager2)!!
-                hdImagesViewPager = findViewById(R.id.viewPagerHdImages)!!
-                discount = findViewById(R.id.itemDiscount)!!
-                name = findViewById(R.id.itemName)!!
-                brand = findViewById(R.id.itemBrand)!!
-                oldPrice = findViewById(R.id.itemOldPrice)!!
-                price = findViewById(R.id.itemNewPrice)!!
-                calcSize = findViewById(R.id.itemSizeCalculator)!!
-                availability = findViewById(R.id.itemAvailabilityState)!!
-                cloth = findViewById(R.id.itemCloth)!!
-                clothState = findViewById(R.id.itemClothState)!!
-                color = findViewById(R.id.itemColor)!!
-                colorState = findViewById(R.id.itemColorState)!!
-                description = findViewById(R.id.itemDescription)!!
-                recyclerView = findViewById(R.id.sizesRecycler)!!
-                addButton = findViewById(R.id.itemButton)!!
-                progressBar = findViewById(R.id.itemProgressBar)!!
-                mainView = findViewById(R.id.itemMainView)!!
-                notifyArrival = findViewById(R.id.notifyArrival)!!
-                checkAvailability = findViewById(R.id.checkAvailability)!!
-                pageIndicator = findViewById(R.id.imagesPageIndicator)!!
-                closeHdButton = findViewById(R.id.closeHdButton)!!
-                hdContainer = findViewById(R.id.hdContainer)!!
-                otherColorsTitle = findViewById(R.id.otherColorsTitle)!!
-                otherColorsRecycler = findViewById(R.id.otherColorsRecycler)!!
+                sdImagesViewPager = findViewById(R.id.viewPager2)
+                hdImagesViewPager = findViewById(R.id.viewPagerHdImages)
+                discount = findViewById(R.id.itemDiscount)
+                name = findViewById(R.id.itemName)
+                brand = findViewById(R.id.itemBrand)
+                oldPrice = findViewById(R.id.itemOldPrice)
+                price = findViewById(R.id.itemNewPrice)
+                calcSize = findViewById(R.id.itemSizeCalculator)
+                availability = findViewById(R.id.itemAvailabilityState)
+                cloth = findViewById(R.id.itemCloth)
+                clothState = findViewById(R.id.itemClothState)
+                color = findViewById(R.id.itemColor)
+                colorState = findViewById(R.id.itemColorState)
+                description = findViewById(R.id.itemDescription)
+                recyclerView = findViewById(R.id.sizesRecycler)
+                addButton = findViewById(R.id.itemButton)
+                progressBar = findViewById(R.id.itemProgressBar)
+                mainView = findViewById(R.id.itemMainView)
+                notifyArrival = findViewById(R.id.notifyArrival)
+                checkAvailability = findViewById(R.id.checkAvailability)
+                pageIndicator = findViewById(R.id.imagesPageIndicator)
+                closeHdButton = findViewById(R.id.closeHdButton)
+                hdContainer = findViewById(R.id.hdContainer)
+                otherColorsTitle = findViewById(R.id.otherColorsTitle)
+                otherColorsRecycler = findViewById(R.id.otherColorsRecycler)
             }
 
 

@@ -51,9 +51,9 @@ class ShowcaseFragment : Fragment(), ShowcaseView {
         (requireActivity() as MainActivity).enableBackButton()
 
         val view = inflater.inflate(R.layout.fragment_showcase, container, false)
-        recyclerView = view.findViewById(R.id.showcaseRecycler)!!
-        progressBar = view.findViewById(R.id.showcaseProgressBar)!!
-        nothingFoundText = view.findViewById(R.id.foundNothing)!!
+        recyclerView = view.findViewById(R.id.showcaseRecycler)
+        progressBar = view.findViewById(R.id.showcaseProgressBar)
+        nothingFoundText = view.findViewById(R.id.foundNothing)
 
         val prevlabel = arguments?.getString("LABEL_PREVIOUS")
         val currentlabel = arguments?.getString("LABEL_CURRENT")

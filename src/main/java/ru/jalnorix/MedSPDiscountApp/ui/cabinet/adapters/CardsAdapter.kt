@@ -42,14 +42,14 @@ class CardsAdapter(
 
     class ViewHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
-        val cardView: CardView = itemView.findViewById(R.id.cardView)!!
-        val view: ConstraintLayout = itemView.findViewById(R.id.cardConstraintLayout)!!
-        val name: TextView = itemView.findViewById(R.id.cardName)!!
-        val discount: TextView = itemView.findViewById(R.id.discountCard)!!
-        val percent: TextView = itemView.findViewById(R.id.percentCard)!!
-        val activatedDate: TextView = itemView.findViewById(R.id.activatedDateCard)!!
-        val toNext: TextView = itemView.findViewById(R.id.toNextCard)!!
-        val activateButton: AppCompatButton = itemView.findViewById(R.id.activateCardButton)!!
+        val cardView: CardView = itemView.findViewById(R.id.cardView)
+        val view: ConstraintLayout = itemView.findViewById(R.id.cardConstraintLayout)
+        val name: TextView = itemView.findViewById(R.id.cardName)
+        val discount: TextView = itemView.findViewById(R.id.discountCard)
+        val percent: TextView = itemView.findViewById(R.id.percentCard)
+        val activatedDate: TextView = itemView.findViewById(R.id.activatedDateCard)
+        val toNext: TextView = itemView.findViewById(R.id.toNextCard)
+        val activateButton: AppCompatButton = itemView.findViewById(R.id.activateCardButton)
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {

@@ -250,13 +250,13 @@ class ActionsNewAdapter(private val listener: OnActionItemClickListener) :
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val view: ConstraintLayout = itemView.findViewById(R.id.actionFrame)!!
+        val view: ConstraintLayout = itemView.findViewById(R.id.actionFrame)
 
-        val name: TextView = itemView.findViewById(R.id.actionName)!!
+        val name: TextView = itemView.findViewById(R.id.actionName)
 
-        val discount: TextView = itemView.findViewById(R.id.actionDiscount)!!
+        val discount: TextView = itemView.findViewById(R.id.actionDiscount)
 
-        val percent: TextView = itemView.findViewById(R.id.percent)!!
+        val percent: TextView = itemView.findViewById(R.id.percent)
     }
 
     /**

@@ -171,15 +171,15 @@ class QuickActionAdapter(
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        val imageCardView: CardView = itemView.findViewById(R.id.imageCardView)!!
+        val imageCardView: CardView = itemView.findViewById(R.id.imageCardView)
 
-        val view: ConstraintLayout = itemView.findViewById(R.id.quickActionFrame)!!
+        val view: ConstraintLayout = itemView.findViewById(R.id.quickActionFrame)
 
-        val title: TextView = itemView.findViewById(R.id.titleQuickAction)!!
-        val text: TextView = itemView.findViewById(R.id.textQuickAction)!!
+        val title: TextView = itemView.findViewById(R.id.titleQuickAction)
+        val text: TextView = itemView.findViewById(R.id.textQuickAction)
 
-        val image: ImageView = itemView.findViewById(R.id.imageQuickContainer)!!
-        val backgroundImage: ImageView = itemView.findViewById(R.id.backgroundQuick)!!
+        val image: ImageView = itemView.findViewById(R.id.imageQuickContainer)
+        val backgroundImage: ImageView = itemView.findViewById(R.id.backgroundQuick)
     }
 
     interface OnQuickItemClickListener {

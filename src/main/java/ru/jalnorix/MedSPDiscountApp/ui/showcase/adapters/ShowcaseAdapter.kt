@@ -179,18 +179,18 @@ class ShowcaseAdapter(
     }
 
     inner class ViewHolder(itemView: View, val context: Context) : RecyclerView.ViewHolder(itemView) {
-        val view: View = itemView.findViewById(R.id.showcaseItemView)!!
-        val viewPagerImages: ViewPager2 = itemView.findViewById(R.id.showcaseItemImage)!!
-        val discount: TextView = itemView.findViewById(R.id.showcaseItemDiscount)!!
-        val secondLabel: TextView = itemView.findViewById(R.id.showcaseItemSecondLabel)!!
-        val superPrice: TextView = itemView.findViewById(R.id.showcaseItemSuperPrice)!!
-        val extLabel: TextView = itemView.findViewById(R.id.showcaseItemExtendedImagesLabel)!!
-        val name: TextView = itemView.findViewById(R.id.showcaseItemName)!!
-        val article: TextView = itemView.findViewById(R.id.showcaseItemArticle)!!
-        val brand: TextView = itemView.findViewById(R.id.showcaseItemBrandName)!!
-        val color: TextView = itemView.findViewById(R.id.showcaseItemColor)!!
-        val oldPrice: TextView = itemView.findViewById(R.id.showcaseItemOldPrice)!!
-        val newPrice: TextView = itemView.findViewById(R.id.showcaseItemNewPrice)!!
+        val view: View = itemView.findViewById(R.id.showcaseItemView)
+        val viewPagerImages: ViewPager2 = itemView.findViewById(R.id.showcaseItemImage)
+        val discount: TextView = itemView.findViewById(R.id.showcaseItemDiscount)
+        val secondLabel: TextView = itemView.findViewById(R.id.showcaseItemSecondLabel)
+        val superPrice: TextView = itemView.findViewById(R.id.showcaseItemSuperPrice)
+        val extLabel: TextView = itemView.findViewById(R.id.showcaseItemExtendedImagesLabel)
+        val name: TextView = itemView.findViewById(R.id.showcaseItemName)
+        val article: TextView = itemView.findViewById(R.id.showcaseItemArticle)
+        val brand: TextView = itemView.findViewById(R.id.showcaseItemBrandName)
+        val color: TextView = itemView.findViewById(R.id.showcaseItemColor)
+        val oldPrice: TextView = itemView.findViewById(R.id.showcaseItemOldPrice)
+        val newPrice: TextView = itemView.findViewById(R.id.showcaseItemNewPrice)
     }
 
     interface OnShowcaseItemClickListener {
