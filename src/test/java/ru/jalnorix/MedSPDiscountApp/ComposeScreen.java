@@ -136,12 +136,22 @@ public final class ComposeScreen {
         }
     }
 
-    /** Settles the screen until the condition holds, giving the app's network threads time to answer. */
+    /**
+     * Settles the screen until the condition holds, giving the app's network threads time to answer (not through
+     * waitFor: its idle looper never comes while a text field has focus).
+     */
     public static void await(BooleanSupplier condition) {
-        BackendTest.waitFor(() -> {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
             settle();
-            return condition.getAsBoolean();
-        });
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in 10 s");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     /** Taps a text field, types the text in place of what it held and presses the keyboard's action key. */
