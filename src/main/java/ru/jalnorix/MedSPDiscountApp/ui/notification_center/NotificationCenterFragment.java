@@ -42,7 +42,7 @@ public class NotificationCenterFragment extends Fragment implements Notification
     private TextView error;
 
     /**
-     * Holds the push log subscription made in onResume and is disposed in onStop.
+     * Holds the push log subscription made in onResume; onStop clears it, so a later onResume can add again.
      */
     private final CompositeDisposable disposeBag = new CompositeDisposable();
 
@@ -176,7 +176,7 @@ public class NotificationCenterFragment extends Fragment implements Notification
         presenter.onStop();
         // Pending mark-as-read requests are cancelled through the presenter's onStop on the line
         // above.
-        disposeBag.dispose();
+        disposeBag.clear();
     }
 
     @Override

@@ -182,9 +182,9 @@ public class NotificationCenterPresenter {
     }
 
     /**
-     * Disposes subscriptions for good; any call added to it afterwards is disposed at once.
+     * Cancels the pending calls; subscriptions stays usable for the calls made after a return.
      */
     public void onStop() {
-        subscriptions.dispose();
+        subscriptions.clear();
     }
 }

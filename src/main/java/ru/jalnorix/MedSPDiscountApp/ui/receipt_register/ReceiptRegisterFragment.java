@@ -54,7 +54,7 @@ public class ReceiptRegisterFragment extends Fragment implements ReceiptRegister
         super.onViewCreated(view, savedInstanceState);
         // Back is handled here only while the WebView has history. After that the press goes to
         // the activity.
-        requireActivity().getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
 

@@ -18,7 +18,10 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.text.Layout;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -95,6 +98,22 @@ public class ChatTest extends BackendTest {
         waitFor(() -> ((ImageView) galleryActivity.findViewById(R.id.photoView)).getDrawable() != null);
         assertEquals(View.VISIBLE, galleryActivity.findViewById(R.id.deleteMessageButton).getVisibility());
         assertTrue(gallery.getStringExtra("image_url").startsWith(backend.url() + "/files/"));
+
+        // A tap on a link in a message opens what it names: here the showcase of a subcategory.
+        String withLink = "И сабо посмотрите: https://www.store.example/shop/shoes/sabo/";
+        field.setText(withLink);
+        activity.findViewById(R.id.send_message_button).performClick();
+        waitFor(() -> message(list, withLink) != null);
+        TextView text = (TextView) message(list, withLink);
+        Layout layout = text.getLayout();
+        int at = withLink.indexOf("https") + 4, line = layout.getLineForOffset(at);
+        float x = text.getTotalPaddingLeft() + layout.getPrimaryHorizontal(at);
+        float y = text.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
+        long now = SystemClock.uptimeMillis();
+        text.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        text.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        shown(activity, R.id.showcaseRecycler);
+        assertEquals("Сабо", textOf(activity.getWindow().getDecorView(), R.id.current_label));
     }
 
     @Test

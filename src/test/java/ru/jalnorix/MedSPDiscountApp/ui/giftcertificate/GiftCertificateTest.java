@@ -105,7 +105,7 @@ public class GiftCertificateTest extends BackendTest {
         waitFor(() -> shown(groups).matches("Активные: 5000 ₽ [\\d-]+\n"));
 
         sheet = buySheet(main);
-        ((EditText) sheet.findViewById(R.id.nominalEditText)).setText("2500");
+        ((EditText) sheet.findViewById(R.id.nominalEditText)).setText("02500"); // the leading zero goes
         sheet.findViewById(R.id.giftRadioButton).performClick();
         ((EditText) sheet.findViewById(R.id.phoneEditText)).setText("9005550022");
         ((EditText) sheet.findViewById(R.id.messageEditText)).setText("С днём рождения!");

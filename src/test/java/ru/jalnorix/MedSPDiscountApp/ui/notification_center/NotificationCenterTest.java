@@ -41,5 +41,13 @@ public class NotificationCenterTest extends BackendTest {
         welcome.findViewById(R.id.tv_detail).performClick();
         waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.main_fragment) instanceof ShowcaseFragment);
         assertEquals("Халаты", textOf(activity.getWindow().getDecorView(), R.id.current_label));
+
+        // Back to the list, opening another unread push still marks it read.
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        RecyclerView again = shown(activity, R.id.recycler_view_notifications);
+        int last = again.getAdapter().getItemCount() - 1;
+        assertEquals(0, serverPushes().get(last).getRead());
+        row(again, last).performClick();
+        waitFor(() -> serverPushes().get(last).getRead() == 1);
     }
 }

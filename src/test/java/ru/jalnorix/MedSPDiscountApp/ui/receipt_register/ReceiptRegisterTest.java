@@ -40,6 +40,15 @@ public class ReceiptRegisterTest extends BackendTest {
         assertEquals(ReceiptRegisterFragment.class, top(main).getClass());
         main.getOnBackPressedDispatcher().onBackPressed();
         waitFor(() -> top(main) instanceof DiscountNewFragment);
+
+        // Left by the bottom menu, the page takes no later Back press: Back leaves the subcategory.
+        main.findViewById(R.id.receipt).performClick();
+        waitFor(() -> top(main) instanceof ReceiptRegisterFragment);
+        main.checkBottomMenuItem(R.id.bottom_menu_item_catalog);
+        tapRow(shown(main, R.id.catalogRecycler), "Обувь и аксессуары");
+        shown(main, R.id.subcategoryRecycler);
+        main.getOnBackPressedDispatcher().onBackPressed();
+        shown(main, R.id.catalogRecycler);
     }
 
     private static Object top(MainActivity main) {

@@ -135,12 +135,10 @@ public class BuyCertificateFragment
                 if (s != null && !s.toString().isEmpty()) {
                     String nominalStringFromEditText = s.toString();
 
-                    // Leading zeros are dropped by keeping the second character, e.g. "05" becomes
-                    // "5". The setText call runs this watcher again with the new text.
+                    // Leading zeros are dropped, e.g. "0750" becomes "750" and "00" becomes "0".
+                    // The setText call runs this watcher again with the new text.
                     if (nominalStringFromEditText.matches("^0+[0-9]*[0-9]")) {
-                        String silentNominal = String.valueOf(
-                                nominalStringFromEditText.charAt(1)
-                        );
+                        String silentNominal = nominalStringFromEditText.replaceFirst("^0+(?=[0-9])", "");
                         binding.nominalEditText.setText(silentNominal);
                         binding.nominalEditText.setSelection(silentNominal.length());
 
