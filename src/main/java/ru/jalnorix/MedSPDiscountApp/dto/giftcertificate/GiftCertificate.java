@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.Objects;
 
 /**
- * Gson fills the annotated fields. The Parcelable part carries only data.
+ * Gson fills the annotated fields. The Parcelable part carries data and the annotated fields.
  */
 public class GiftCertificate implements Parcelable {
 
@@ -44,6 +44,13 @@ public class GiftCertificate implements Parcelable {
      */
     private GiftCertificate(Parcel in) {
         this.data = in.readInt();
+        this.nominal = in.readInt();
+        this.number = in.readString();
+        this.disabled = in.readByte() != 0;
+        this.sended = in.readByte() != 0;
+        this.approved = in.readByte() != 0;
+        this.waitPay = in.readByte() != 0;
+        this.payLink = in.readString();
     }
 
 
@@ -84,6 +91,13 @@ public class GiftCertificate implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(this.data);
+        dest.writeInt(this.nominal);
+        dest.writeString(this.number);
+        dest.writeByte((byte) (this.disabled ? 1 : 0));
+        dest.writeByte((byte) (this.sended ? 1 : 0));
+        dest.writeByte((byte) (this.approved ? 1 : 0));
+        dest.writeByte((byte) (this.waitPay ? 1 : 0));
+        dest.writeString(this.payLink);
     }
 
     public static final Creator<GiftCertificate> CREATOR = new Creator<GiftCertificate>() {
@@ -107,7 +121,7 @@ public class GiftCertificate implements Parcelable {
         GiftCertificate that = (GiftCertificate) o;
         // Compares the same seven fields that hashCode hashes, and leaves data out. Keep both
         // methods in step when adding fields.
-        return nominal == that.nominal && disabled == that.disabled && sended == that.sended && approved == that.approved && waitPay == that.waitPay && number.equals(that.number) && payLink.equals(that.payLink);
+        return nominal == that.nominal && disabled == that.disabled && sended == that.sended && approved == that.approved && waitPay == that.waitPay && Objects.equals(number, that.number) && Objects.equals(payLink, that.payLink);
     }
 
     @Override
