@@ -85,17 +85,17 @@ public class Order implements Parcelable {
         receipt = in.readString();
         // readList fills a list that is passed in, so a fresh list is created first.
         deliveryHistory = new ArrayList<DeliveryHistoryItem>();
-        in.readList(deliveryHistory, Object.class.getClassLoader());
+        in.readList(deliveryHistory, DeliveryHistoryItem.class.getClassLoader());
         // Yields null when no gift certificate was written, which is why getGiftCert is marked
         // Nullable.
-        giftCert = in.readParcelable(Object.class.getClassLoader());
+        giftCert = in.readParcelable(GiftCert.class.getClassLoader());
         tel2 = in.readString();
         delivery = in.readString();
         canPay = in.readByte() != 0;
         address = in.readString();
         itemsIds = in.readString();
         payments = new ArrayList<Payment>();
-        in.readList(payments, Object.class.getClassLoader());
+        in.readList(payments, Payment.class.getClassLoader());
         deliveryPrice = in.readString();
         fio = in.readString();
         // Builds each element through OrderItem.CREATOR, paired with the
@@ -114,8 +114,8 @@ public class Order implements Parcelable {
         email = in.readString();
         status = in.readString();
         // The totals come last, as floats, matching the final two writes.
-        totalPayNeeded = in.readFloat();
-        totalPayed = in.readFloat();
+        totalPayNeeded = (Float) in.readValue(Float.class.getClassLoader());
+        totalPayed = (Float) in.readValue(Float.class.getClassLoader());
     }
 
     public static final Creator<Order> CREATOR = new Creator<Order>() {
@@ -250,15 +250,15 @@ public class Order implements Parcelable {
     public void readFromParcel(Parcel in) {
         receipt = in.readString();
         deliveryHistory = new ArrayList<DeliveryHistoryItem>();
-        in.readList(deliveryHistory, Object.class.getClassLoader());
-        giftCert = in.readParcelable(Object.class.getClassLoader());
+        in.readList(deliveryHistory, DeliveryHistoryItem.class.getClassLoader());
+        giftCert = in.readParcelable(GiftCert.class.getClassLoader());
         tel2 = in.readString();
         delivery = in.readString();
         canPay = in.readByte() != 0;
         address = in.readString();
         itemsIds = in.readString();
         payments = new ArrayList<Payment>();
-        in.readList(payments, Object.class.getClassLoader());
+        in.readList(payments, Payment.class.getClassLoader());
         deliveryPrice = in.readString();
         fio = in.readString();
         orderItems = in.createTypedArrayList(OrderItem.CREATOR);
@@ -274,8 +274,8 @@ public class Order implements Parcelable {
         orderDate = in.readString();
         email = in.readString();
         status = in.readString();
-        totalPayNeeded = in.readFloat();
-        totalPayed = in.readFloat();
+        totalPayNeeded = (Float) in.readValue(Float.class.getClassLoader());
+        totalPayed = (Float) in.readValue(Float.class.getClassLoader());
     }
 
     public void setDeliveryHistory(List<DeliveryHistoryItem> deliveryHistory) {
@@ -306,7 +306,7 @@ public class Order implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(receipt);
-        dest.writeTypedList(deliveryHistory);
+        dest.writeList(deliveryHistory);
         dest.writeParcelable(giftCert, flags);
         dest.writeString(tel2);
         dest.writeString(delivery);
@@ -330,7 +330,7 @@ public class Order implements Parcelable {
         dest.writeString(orderDate);
         dest.writeString(email);
         dest.writeString(status);
-        dest.writeFloat(totalPayNeeded);
-        dest.writeFloat(totalPayed);
+        dest.writeValue(totalPayNeeded);
+        dest.writeValue(totalPayed);
     }
 }
