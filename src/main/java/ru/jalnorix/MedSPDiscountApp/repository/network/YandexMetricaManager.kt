@@ -160,10 +160,10 @@ class YandexMetricaManager private constructor(context: Context) {
         for (item in items) {
             // Создаем объект ECommerceProduct для айтема
             val discountPrice = ECommercePrice(
-                ECommerceAmount(BigDecimal(item.discountPrice.toDouble()), "RUB")
+                ECommerceAmount(BigDecimal.valueOf(item.discountPrice.toDouble()), "RUB")
             )
             val normalPrice =
-                ECommercePrice(ECommerceAmount(BigDecimal(item.price.toDouble()), "RUB"))
+                ECommercePrice(ECommerceAmount(BigDecimal.valueOf(item.price.toDouble()), "RUB"))
 
             // Unlike the other events, art is passed as is, with no "null" substitute.
             val product = ECommerceProduct(
