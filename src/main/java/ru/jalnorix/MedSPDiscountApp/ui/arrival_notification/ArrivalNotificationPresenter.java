@@ -125,8 +125,9 @@ public class ArrivalNotificationPresenter {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        // Errors are only logged and the view gets no callback.
+                        // The subscribe itself succeeded, so the view is told with the current flags.
                         e.printStackTrace();
+                        view.subscriptionDone(sizes);
                     }
                 });
     }
