@@ -166,6 +166,10 @@ public class AuthenticationFragment extends BottomSheetDialogFragment implements
      * sendPhone sends the one entered next.
      */
     private void goToStep1() {
+        if (pushTimer != null) {
+            pushTimer.cancel();
+            pushTimer = null;
+        }
         LoginKV.setPhone(requireActivity(), "");
         binding.dataLoadingText.setVisibility(View.VISIBLE);
         binding.waitCodeText.setVisibility(View.GONE);
