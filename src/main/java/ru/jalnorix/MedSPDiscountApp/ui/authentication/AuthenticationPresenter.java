@@ -134,11 +134,12 @@ public class AuthenticationPresenter {
                         }
                     }
 
-                    // Network failures are only logged; the view receives neither onEnterUser nor
-                    // onEnterUserError.
+                    // Network failures are logged and reported through onEnterUserError; the
+                    // stored credentials are kept.
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        enterUserView.onEnterUserError();
                     }
                 });
     }
@@ -217,6 +218,7 @@ public class AuthenticationPresenter {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        view.onRegisterDeviceError();
                     }
                 });
     }
@@ -261,6 +263,7 @@ public class AuthenticationPresenter {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        loginView.onCodeError();
                     }
                 });
     }
@@ -302,6 +305,7 @@ public class AuthenticationPresenter {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        loginView.onPhoneError();
                     }
                 });
     }
@@ -342,6 +346,7 @@ public class AuthenticationPresenter {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        loginView.onPhoneError();
                     }
                 });
     }
@@ -383,6 +388,7 @@ public class AuthenticationPresenter {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        loginView.onPhoneError();
                     }
                 });
     }
