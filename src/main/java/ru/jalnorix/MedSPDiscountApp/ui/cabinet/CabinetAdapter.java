@@ -55,6 +55,7 @@ public class CabinetAdapter extends RecyclerView.Adapter<CabinetAdapter.CabinetV
         if (holder.binding instanceof RowCabinetWithArrowBinding) {
             RowCabinetWithArrowBinding _binding = (RowCabinetWithArrowBinding) holder.binding;
             _binding.title.setText(titlesArray[position]);
+            _binding.newBadge.setVisibility(View.GONE);
             if (!newItemsIndexes.isEmpty()) {
                 if (newItemsIndexes.contains(position)) {
                     _binding.newBadge.setVisibility(View.VISIBLE);
@@ -63,6 +64,7 @@ public class CabinetAdapter extends RecyclerView.Adapter<CabinetAdapter.CabinetV
         } else if (holder.binding instanceof RowCabinetBinding) {
             RowCabinetBinding _binding = (RowCabinetBinding) holder.binding;
             _binding.title.setText(titlesArray[position]);
+            _binding.newBadge.setVisibility(View.GONE);
             if (!newItemsIndexes.isEmpty()) {
                 if (newItemsIndexes.contains(position)) {
                     _binding.newBadge.setVisibility(View.VISIBLE);
