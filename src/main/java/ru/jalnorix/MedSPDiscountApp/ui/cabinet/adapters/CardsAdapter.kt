@@ -157,6 +157,10 @@ class CardsAdapter(
                     )
                 )
             } else {
+                viewHolder.activatedDate.visibility =
+                    if (card.toNext.isNullOrBlank()) View.INVISIBLE else View.VISIBLE
+                viewHolder.toNext.visibility = View.VISIBLE
+                viewHolder.activateButton.visibility = View.GONE
                 viewHolder.view.setOnClickListener { listener.onCardClick(Pair(card, null)) }
             }
             // This runs only when signed in, so the gray background set above is not overwritten.
@@ -219,6 +223,9 @@ class CardsAdapter(
                         recyclerView.smoothScrollToPosition(position)
                 }
             } else {
+                viewHolder.activatedDate.visibility = View.VISIBLE
+                viewHolder.toNext.visibility = View.VISIBLE
+                viewHolder.activateButton.visibility = View.GONE
                 viewHolder.view.setOnClickListener { listener.onCardClick(Pair(null, card)) }
                 setCardsBackground(viewHolder, position)
             }
