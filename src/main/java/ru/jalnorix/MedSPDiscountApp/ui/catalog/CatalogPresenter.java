@@ -120,6 +120,7 @@ public class CatalogPresenter {
                   return;
                 }
               }
+              setCatalogItems(thesaurusList.getShopCat());
             } else {
               setCatalogItems(new ArrayList<>());
             }
