@@ -201,10 +201,11 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder>{
 
             // Проверяем, является ли текущее сообщение первым за день
             // добавляем или не добавляем разделитель с датой
-            if (position - 1 >= 0) {
-                Message prevMessage = messages.get(position - 1);
+            if (position + 1 < messages.size()) {
+                // Newest first in a reversed list, so the row above is the next position.
+                Message prevMessage = messages.get(position + 1);
                 if (ChatUtils.isDifferentDay(message, prevMessage)) {
-                    sendDate = Long.parseLong(prevMessage.getSendDate());
+                    sendDate = Long.parseLong(message.getSendDate());
                     sendDate *= 1000; // Преобразование в миллисекунды
                     Date date = new Date(sendDate);
                     String formattedDate = dateFormat.format(date);
@@ -238,6 +239,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder>{
         View view = inflater.inflate(R.layout.row_layout_message, parent, false);
         // "UTC+3" is not a valid time zone ID and silently resolves to GMT
         dateFormat.setTimeZone(TimeZone.getTimeZone("GMT+3"));
+        timeFormat.setTimeZone(TimeZone.getTimeZone("GMT+3"));
 
         Log.d("TAG", "стр.64");
 

@@ -4,6 +4,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import ru.jalnorix.MedSPDiscountApp.dto.Message;
 
@@ -15,12 +16,17 @@ class ChatUtils {
     private static final SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMMM yyyy", new Locale("ru"));
     private static long messageID = -1;
 
+    static {
+        // The same zone as ChatAdapter's dates and times.
+        dateFormat.setTimeZone(TimeZone.getTimeZone("GMT+3"));
+    }
+
     static long getMessageID() { return  messageID;}
 
 
     /**
      * sendDate is in seconds, so "1700000000" becomes 1700000000000 ms. A null date counts as the
-     * epoch. Days are compared as formatted strings in the default time zone.
+     * epoch. Days are compared as formatted strings in GMT+3.
      */
     static boolean isDifferentDay(Message m1, Message m2) {
         long time1 = m1.getSendDate() != null ? Long.parseLong(m1.getSendDate()) * 1000 : 0;
