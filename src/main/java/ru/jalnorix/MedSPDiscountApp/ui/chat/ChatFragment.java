@@ -230,9 +230,12 @@ public class ChatFragment extends Fragment implements ChatView {
         myBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
         byte[] bitmapdata = bytes.toByteArray();
         FileOutputStream fos = new FileOutputStream(pictureFile);
-        fos.write(bitmapdata);
-        fos.flush();
-        fos.close();
+        try {
+            fos.write(bitmapdata);
+            fos.flush();
+        } finally {
+            fos.close();
+        }
         return pictureFile;
     }
 
@@ -409,7 +412,7 @@ public class ChatFragment extends Fragment implements ChatView {
         } else if (requestCode == GALLERY) {
                 Uri contentURI = data.getData();
                 try {
-                    MediaStore.Images.Media.getBitmap(activity.getContentResolver(), contentURI);
+                    Bitmap picked = MediaStore.Images.Media.getBitmap(activity.getContentResolver(), contentURI);
                     String pathCacheDir = activity.getCacheDir().getAbsolutePath();
                     String pathExternalCacheDir = activity.getExternalCacheDir().getAbsolutePath();
 
@@ -421,10 +424,17 @@ public class ChatFragment extends Fragment implements ChatView {
 
                     Log.d("contentURI", contentURI.getPath());
 
-                    Log.d("PathFromURI", getRealPathFromURI(contentURI, activity));
+                    String realPath = getRealPathFromURI(contentURI, activity);
+                    if (realPath == null) {
+                        // No file path to read the orientation from: the picture goes as loaded.
+                        chatPresenter.sendMessageWithImage("", getImageFile(picked));
+                        return;
+                    }
 
-                    File f = new File(getRealPathFromURI(contentURI, activity));
-                    Bitmap bitmap = BitmapFactory.decodeFile(getRealPathFromURI(contentURI, activity));
+                    Log.d("PathFromURI", realPath);
+
+                    File f = new File(realPath);
+                    Bitmap bitmap = BitmapFactory.decodeFile(realPath);
 
                     Log.d("Path", f.getAbsolutePath());
 
@@ -597,6 +607,7 @@ public class ChatFragment extends Fragment implements ChatView {
         chatPresenter.readMessages(messages);
 
         // Calling run() directly refreshes at once and starts the 30 s cycle.
+        handler.removeCallbacks(chatChecker);
         chatChecker.run();
     }
 

@@ -82,6 +82,7 @@ public class ChatTest extends BackendTest {
         File picture = new File(context().getCacheDir(), "photo.jpg");
         ImageIO.write(new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "jpg", picture);
         MediaStoreProvider.picture = picture;
+        MediaStoreProvider.withPath = true;
         Robolectric.buildContentProvider(MediaStoreProvider.class).create("media");
         activity.findViewById(R.id.chat_choose_file_button).performClick();
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
@@ -98,6 +99,17 @@ public class ChatTest extends BackendTest {
         waitFor(() -> ((ImageView) galleryActivity.findViewById(R.id.photoView)).getDrawable() != null);
         assertEquals(View.VISIBLE, galleryActivity.findViewById(R.id.deleteMessageButton).getVisibility());
         assertTrue(gallery.getStringExtra("image_url").startsWith(backend.url() + "/files/"));
+
+        // A picture whose provider gives no file path is sent as it was loaded.
+        int sent = serverChat().size();
+        MediaStoreProvider.withPath = false;
+        activity.findViewById(R.id.chat_choose_file_button).performClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+        pick = nextStartedActivity(activity);
+        while (!Intent.ACTION_PICK.equals(pick.getAction())) pick = nextStartedActivity(activity);
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/8")));
+        waitFor(() -> serverChat().size() == sent + 1);
 
         // A tap on a link in a message opens what it names: here the showcase of a subcategory.
         String withLink = "И сабо посмотрите: https://www.store.example/shop/shoes/sabo/";
@@ -193,9 +205,10 @@ public class ChatTest extends BackendTest {
         }
     }
 
-    /** Plays the device's media store for the one picture the test wrote: its DATA row and its bytes. */
+    /** Plays the device's media store for the one picture the test wrote: its DATA row (unless withPath is off) and its bytes. */
     public static class MediaStoreProvider extends ContentProvider {
         static File picture;
+        static boolean withPath;
 
         @Override
         public boolean onCreate() {
@@ -205,7 +218,7 @@ public class ChatTest extends BackendTest {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[]{picture.getAbsolutePath()});
+            if (withPath) cursor.addRow(new Object[]{picture.getAbsolutePath()});
             return cursor;
         }
 
