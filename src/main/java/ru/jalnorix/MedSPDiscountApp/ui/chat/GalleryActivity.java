@@ -122,8 +122,15 @@ public class GalleryActivity extends AppCompatActivity {
 
         // Shares the bitmap Picasso put into the view. It is written to the cache directory as
         // JPEG at quality 100, named after the last path segment of the URL.
+        if (!(photoView.getDrawable() instanceof BitmapDrawable)) {
+            Toast.makeText(getApplicationContext(), R.string.some_error, Toast.LENGTH_SHORT).show();
+            return;
+        }
         Bitmap bitmap = ((BitmapDrawable) photoView.getDrawable()).getBitmap();
-        saveBitmap(GalleryActivity.getDiskCacheDir(getApplicationContext()), fileName, bitmap, Bitmap.CompressFormat.JPEG, 100);
+        if (!saveBitmap(GalleryActivity.getDiskCacheDir(getApplicationContext()), fileName, bitmap, Bitmap.CompressFormat.JPEG, 100)) {
+            Toast.makeText(getApplicationContext(), R.string.some_error, Toast.LENGTH_SHORT).show();
+            return;
+        }
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("image/*");
         share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(GalleryActivity.getDiskCacheDir(getApplicationContext()), fileName)));
@@ -157,6 +164,7 @@ public class GalleryActivity extends AppCompatActivity {
             fos.close();
             isSuccess = true;
         } catch (IOException e) {
+            Log.e("saveBitmap", e.toString());
             if (fos != null) {
                 try {
                     fos.close();
