@@ -87,6 +87,8 @@ public class ActionsNewAdapter extends RecyclerView.Adapter<ActionsNewAdapter.Vi
         viewHolder.name.setText(actions.get(position).getName());
         if (actions.get(position).getTotalDiscount()!=null)
             viewHolder.discount.setText(actions.get(position).getTotalDiscount()+"%");
+        else
+            viewHolder.discount.setText("");
         viewHolder.description.setText(actions.get(position).getDesc_1());
         viewHolder.showAction.setOnClickListener(v-> listener.onItemClick(actions.get(position)));
         viewHolder.date.setText("с " + actions.get(position).getStartDate() + " по " + actions.get(position).getFinishDate());
