@@ -100,6 +100,7 @@ class DiscountNewFragment : Fragment(), DiscountNewView,
     private var magazinesAdapter: MagazinesAdapter? = null
     private var inAppOnlyAdapter: ItemsAdapter? = null
     private var newGoodsAdapter: ItemsAdapter? = null
+    private var pushLogsDisposable: Disposable? = null
     private val storiesAdapter = StoriesAdapter(onClick = ::openStory)
     /**
      * Holds actions, magazines and cards. It is null until the first setDiscount.
@@ -259,7 +260,10 @@ class DiscountNewFragment : Fragment(), DiscountNewView,
             // Each push-log emission recounts unread messages. An error resets the badge to 0.
             mainActivity.onPushLogsLoaded.subscribe(object :
                 Observer<List<PushLogsResItem>> {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) {
+                    pushLogsDisposable?.dispose()
+                    pushLogsDisposable = d
+                }
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
                     mainActivity.setUnreadMessagesCount(0)
@@ -622,6 +626,8 @@ class DiscountNewFragment : Fragment(), DiscountNewView,
         // Presenter subscriptions are released before the view is destroyed, so no result reaches
         // a dead binding.
         discountNewPresenter.clearDisposable()
+        pushLogsDisposable?.dispose()
+        pushLogsDisposable = null
         super.onDestroyView()
     }
 
