@@ -41,10 +41,13 @@ class ActionsNewAdapter(private val listener: OnActionItemClickListener) :
 
             holder.name.text = data.desc1
 
-            // The discount text and the percent label are only set when totalDiscount is non-null.
+            // The discount text and the percent label are only shown when totalDiscount is non-null.
             if (data.totalDiscount != null) {
                 holder.discount.text = data.totalDiscount
                 holder.percent.visibility = View.VISIBLE
+            } else {
+                holder.discount.text = ""
+                holder.percent.visibility = View.GONE
             }
 
             val view = holder.view
