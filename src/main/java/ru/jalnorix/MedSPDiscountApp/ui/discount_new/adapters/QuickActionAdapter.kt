@@ -38,6 +38,9 @@ class QuickActionAdapter(
         holder: ViewHolder,
         position: Int,
     ) {
+        holder.backgroundImage.visibility = View.GONE
+        holder.imageCardView.visibility = View.VISIBLE
+
         // These are separate ifs rather than else-ifs. The checked types differ, so one element
         // matches at most one branch.
         if (quickAction[position] is MagazineCollection) {
@@ -73,6 +76,9 @@ class QuickActionAdapter(
                 .into(holder.backgroundImage)
             holder.imageCardView.visibility = View.GONE
             holder.backgroundImage.visibility = View.VISIBLE
+            holder.title.text = ""
+            holder.text.text = ""
+            holder.view.setOnClickListener(null)
 
             holder.backgroundImage.setOnClickListener {
                 listener.onClickDrawBanner()
@@ -85,9 +91,11 @@ class QuickActionAdapter(
             holder.title.text = "Мои заказы"
             // Picks the Russian plural form for the count. For example, 1 gives "заказ", 3 gives
             // "заказа" and 7 gives "заказов". A null orders list falls to the else branch.
-            val texts = when (data.orders?.size) {
-                1 -> "заказ"
-                2, 3, 4 -> "заказа"
+            val count = data.orders?.size ?: 0
+            val texts = when {
+                count % 100 in 11..14 -> "заказов"
+                count % 10 == 1 -> "заказ"
+                count % 10 in 2..4 -> "заказа"
                 else -> "заказов"
             }
 
