@@ -64,6 +64,15 @@ class StoriesAdapter(
                             R.color.colorMainIconCart
                         )
                     )
+                } else {
+                    val defaults = holder.defaultImageMargins
+                    setMargins(
+                        defaults.leftMargin,
+                        defaults.topMargin,
+                        defaults.rightMargin,
+                        defaults.bottomMargin
+                    )
+                    root.setCardBackgroundColor(holder.defaultCardBackground)
                 }
             }
             // The listener is set again on every bind so it captures the story now bound to this
@@ -82,7 +91,13 @@ class StoriesAdapter(
         )
     }
 
-    inner class StoryViewHolder(val binding: ItemStoryBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class StoryViewHolder(val binding: ItemStoryBinding) : RecyclerView.ViewHolder(binding.root) {
+        // Values from the inflated layout, restored when a viewed story is bound.
+        val defaultCardBackground = binding.root.cardBackgroundColor
+        val defaultImageMargins = ViewGroup.MarginLayoutParams(
+            binding.imageView.layoutParams as ViewGroup.MarginLayoutParams
+        )
+    }
 
     fun setData(data: List<Story>) {
         /**
