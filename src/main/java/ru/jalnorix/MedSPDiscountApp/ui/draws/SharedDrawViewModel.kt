@@ -78,6 +78,7 @@ class SharedDrawViewModel(val app: Application) : BaseViewModel(app) {
 
     // Reloads the draws every 30 seconds until the result arrives
     private fun startResultAttempts() {
+        gotDrawResult = false
         // The first reload runs immediately. takeUntil stops the polling once a reload has set
         // gotDrawResult.
         Observable
