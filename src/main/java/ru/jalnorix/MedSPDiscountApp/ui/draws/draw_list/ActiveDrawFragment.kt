@@ -31,6 +31,7 @@ class ActiveDrawFragment : BottomSheetDialogFragment() {
 
     private val viewModel: SharedDrawViewModel by activityViewModels()
     private val adapter = CertsAdapter()
+    private val backgroundAnimators = mutableListOf<ValueAnimator>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,13 +44,13 @@ class ActiveDrawFragment : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        dialog?.window?.decorView?.findViewById<View>(R.id.touch_outside)?.setOnClickListener(null)
         binding = FragmentActiveDrawBinding.inflate(inflater, container, false)
         return binding.root
     }
 
     override fun onResume() {
         super.onResume()
+        dialog?.window?.decorView?.findViewById<View>(R.id.touch_outside)?.setOnClickListener(null)
         val layoutParams = binding.llContent.layoutParams
         val displayMetrics = DisplayMetrics()
         requireActivity().windowManager.defaultDisplay.getMetrics(displayMetrics)
@@ -64,6 +65,12 @@ class ActiveDrawFragment : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         initUi(binding)
         initObservers(binding)
+    }
+
+    override fun onDestroyView() {
+        backgroundAnimators.forEach { it.cancel() }
+        backgroundAnimators.clear()
+        super.onDestroyView()
     }
 
     private fun initObservers(binding: FragmentActiveDrawBinding) {
@@ -253,5 +260,12 @@ class ActiveDrawFragment : BottomSheetDialogFragment() {
                 repeatMode = ValueAnimator.REVERSE
             }
         animationRotation.start()
+        backgroundAnimators += listOf(
+            animationGroupStartTop,
+            animationGroupEndTop,
+            animationGroupStartBottom,
+            animationGroupEndBottom,
+            animationRotation
+        )
     }
 }
