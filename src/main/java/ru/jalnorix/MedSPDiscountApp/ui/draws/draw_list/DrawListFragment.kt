@@ -58,8 +58,8 @@ class DrawListFragment : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
 
-        // Remove the outside-touch click handler so the sheet is not dismissed by tapping outside
-        dialog?.window?.decorView?.findViewById<View>(R.id.touch_outside)?.setOnClickListener(null)
+        // Disable cancel on outside touch so the sheet is not dismissed by tapping outside
+        dialog?.setCanceledOnTouchOutside(false)
 
         binding = FragmentDrawBinding.inflate(inflater, container, false)
         return binding.root
