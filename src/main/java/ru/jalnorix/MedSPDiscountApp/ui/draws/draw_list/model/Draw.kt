@@ -27,7 +27,7 @@ data class Draw(
     constructor(parcel: Parcel) : this(
         parcel.readString()?:"",
         parcel.readString()?:"",
-        LocalDateTime.ofEpochSecond(parcel.readLong(), 0, ZoneOffset.UTC),
+        (parcel.readValue(Long::class.java.classLoader) as Long?)?.let { LocalDateTime.ofEpochSecond(it, 0, ZoneOffset.UTC) },
         parcel.readString()?:"",
         parcel.readString()?:"",
         parcel.readString()?:"",
@@ -49,7 +49,7 @@ data class Draw(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(id)
         parcel.writeString(giftsDescription)
-        parcel.writeLong(dateEvent?.toEpochSecond(ZoneOffset.UTC) ?: 0)
+        parcel.writeValue(dateEvent?.toEpochSecond(ZoneOffset.UTC))
         parcel.writeString(eventHeld)
         parcel.writeString(gift1)
         parcel.writeString(gift2)
