@@ -37,7 +37,7 @@ class FiltersFragment : Fragment(), FiltersView {
         super.onCreate(savedInstanceState)
         presenter = FiltersPresenter(this)
 
-        items = requireArguments().getParcelableArray(ITEMS_KEY) as Array<Item>
+        items = (requireArguments().getParcelableArray(ITEMS_KEY) as Array<*>).map { it as Item }.toTypedArray()
         requireArguments().getParcelable<Filters>(FILTERS_KEY)?.let {
             filters = it
         }
