@@ -82,6 +82,10 @@ public class GiftCertificateViewHolder extends RecyclerView.ViewHolder {
                 giftCertificate.getNominal()
         ));
         binding.numberTextView.setText(giftCertificate.getNumber());
+        itemView.setEnabled(true);
+        binding.giftCardView.setEnabled(true);
+        binding.copyCardView.setEnabled(true);
+        binding.waitPayView.setVisibility(View.GONE);
         // Check order matches the presenter's grouping: sent, then waiting for payment, then
         // disabled. Reordering here would style rows differently from the group they are listed
         // in.
