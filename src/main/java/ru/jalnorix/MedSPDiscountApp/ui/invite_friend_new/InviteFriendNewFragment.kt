@@ -39,6 +39,7 @@ class InviteFriendNewFragment : Fragment(), InviteFriendNewView {
      * Writes through binding, so it must not run before onCreateView has inflated it.
      */
     override fun setData(bonusPointData: GetBonusPointsRes?){
+        if (view == null) return
         // True only when the FIRST_OPEN argument equals CabinetItem.BONUS_POINTS; missing
         // arguments give false.
         val isFirstOpen =
