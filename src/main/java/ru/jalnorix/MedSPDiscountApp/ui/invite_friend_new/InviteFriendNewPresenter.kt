@@ -24,9 +24,9 @@ class InviteFriendNewPresenter(private val view: InviteFriendNewView) {
                 call: Call<GetBonusPointsRes>,
                 response: Response<GetBonusPointsRes>
             ) {
-                // setData runs only when the body's result is true; any other response leaves the
-                // view as it was.
-                if (response.body()?.result == true) view.setData(response.body())
+                // setData gets the body when the body's result is true; any other response clears the
+                // view by passing null, as a failure does.
+                if (response.body()?.result == true) view.setData(response.body()) else view.setData(null)
             }
         })
 
