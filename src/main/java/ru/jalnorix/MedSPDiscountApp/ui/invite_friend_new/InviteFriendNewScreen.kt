@@ -278,8 +278,8 @@ fun NoBallsText() {
 }
 
 /**
- * selectedOption uses the SegmentedButton indices. currentMon and currentYear are compared only
- * for options 0 and 1 respectively.
+ * selectedOption uses the SegmentedButton indices. Option 0 compares both currentMon and
+ * currentYear, option 1 compares currentYear only.
  */
 fun filterPointsStory(
     pointsStory: List<Point>?,
@@ -292,8 +292,8 @@ fun filterPointsStory(
     return pointsStory?.filter { (it.points?.toDouble() ?: 0.0) > 0 }?.let {
         when (selectedOption) {
             // Month and year are matched with equals on the raw values. With option 0 the year is
-            // not checked, so the same month of any year passes.
-            0 -> it.filter { point -> point.mon == currentMon }
+            // checked too, so only the current month of the current year passes.
+            0 -> it.filter { point -> point.mon == currentMon && point.year == currentYear }
             1 -> it.filter { point -> point.year == currentYear }
             2 -> it
             else -> null
@@ -404,10 +404,12 @@ fun HistoryAddBallsTable(pointsSum: Number?,points: List<Point>?,currentYear: Nu
         val temp0 = if (selectedOptionState.value == 0) "За " + getMonthName(currentMon!!.toInt()) else if (selectedOptionState.value == 1 ) "За " + currentYear + " год" else if ((pointsSum?.toInt() ?: 0) == 0) "" else "За всё время"
         // The sum is truncated to Int before the zero check. For example, 0.5 counts as no points,
         // while 1.5 prints "накоплено 1.5 ƀ".
-        val temp1 = if ((pointsSum?.toInt() ?: 0) == 0) {
+        val periodSum: Number? = if (selectedOptionState.value == 2) pointsSum else filterPointsStory(points, selectedOptionState.value, currentMon, currentYear)
+            .sumOf { it.points?.toDouble() ?: 0.0 }.let { if (it % 1.0 == 0.0) it.toLong() else it }
+        val temp1 = if ((periodSum?.toInt() ?: 0) == 0) {
             "пока нет баллов"
         } else {
-            "накоплено $pointsSum ƀ"
+            "накоплено $periodSum ƀ"
         }
         // Без префикса периода текст начинается с заглавной буквы
         val temp2 = if (temp0.isEmpty() && temp1.isNotEmpty()) {
