@@ -143,6 +143,8 @@ class ItemFragment: Fragment(), ItemView {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
         (requireActivity() as MainActivity).enableBackButton()
+        // One player is shared by every video page of the SD pager.
+        exoPlayer = ExoPlayer.Builder(requireContext()).build()
         inflater.inflate(R.layout.fragment_item, container, false).also { view ->
             view.run {
                 sdImagesViewPager = findViewById(R.id.viewPager2)
@@ -202,8 +204,6 @@ class ItemFragment: Fragment(), ItemView {
         // article in setArticle.
         labelPreviousName = requireArguments().getString("LABEL_PREVIOUS")!!
         itemPresenter = ItemPresenter(requireActivity(), this)
-        // One player is shared by every video page of the SD pager.
-        exoPlayer = ExoPlayer.Builder(requireContext()).build()
     }
 
     override fun onStart() {
@@ -336,8 +336,8 @@ class ItemFragment: Fragment(), ItemView {
         // give 4 pages.
         pageIndicator.visibility =
             if ((item.extendedImages?.size ?: 0) + (item.videos?.size ?: 0) > 1) View.VISIBLE else View.GONE
-        // When extendedImages is null the count is 0, even if there are videos.
-        pageIndicator.setCount(item.extendedImages?.let { it.size + (item.videos?.size ?: 0) } ?: 0)
+        // The count is the number of images plus the number of videos.
+        pageIndicator.setCount((item.extendedImages?.size ?: 0) + (item.videos?.size ?: 0))
 
         (requireActivity() as MainActivity).showShareButton {
             activity?.let { context ->
@@ -588,6 +588,8 @@ class ItemFragment: Fragment(), ItemView {
             addButton.isEnabled = true
         }
         if (!discountValue.isNullOrEmpty() && discountValue != "0" && discountValue.isNotEmpty()){
+            discount.visibility = View.VISIBLE
+            oldPrice.visibility = View.VISIBLE
             discount.text = "${discountValue} %"
             val customizeOldPrice ="${total.price?.let { formatPrice(it) }} \u20bd"
             val spannableCustomizeOldPrice = SpannableString(customizeOldPrice)
