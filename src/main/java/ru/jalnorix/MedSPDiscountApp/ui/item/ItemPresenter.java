@@ -68,9 +68,9 @@ public class ItemPresenter {
 
         if (currentSize != null || item.getClothId() != null || item.getColorIndex() != null) {
 
-            // This throws NullPointerException if the item has no size list while a size, cloth or
-            // colour is set.
-            if (!Objects.requireNonNull(item.getSizes()).isEmpty()) {
+            // The size slot is written only when the item has a non-empty size list, even if a
+            // cloth or colour is set.
+            if (item.getSizes() != null && !item.getSizes().isEmpty()) {
 
                 // When no size is chosen yet, "__" keeps its slot, as in "Артикул 123.__.5.2".
                 article.append(".").append(Defaults.orDefault(currentSize, "__"));
