@@ -47,10 +47,12 @@ class ItemSdImagePagerAdapter(
     }
 
     /**
-     * Set by onBindViewHolder to the position being bound; bindVideo starts playback only when its
+     * Set by onBindViewHolder to the pager's current page; bindVideo starts playback only when its
      * position equals this value.
      */
     var currentItemPosition = 0
+
+    private var playerListener: Player.Listener? = null
 
 
     inner class VideoViewHolder(val binding: ItemProductVideoBinding) : RecyclerView.ViewHolder(binding.root) {
@@ -66,7 +68,8 @@ class ItemSdImagePagerAdapter(
             if (position == currentItemPosition) {
                 exoPlayer.play()
             }
-            exoPlayer.addListener(object : Player.Listener {
+            playerListener?.let { exoPlayer.removeListener(it) }
+            playerListener = object : Player.Listener {
                 override fun onPlaybackStateChanged(state: Int) {
                     when (state) {
                         Player.STATE_BUFFERING, Player.STATE_IDLE -> {
@@ -84,7 +87,7 @@ class ItemSdImagePagerAdapter(
                         }
                     }
                 }
-            })
+            }.also { exoPlayer.addListener(it) }
         }
     }
 
@@ -107,7 +110,7 @@ class ItemSdImagePagerAdapter(
 
     @SuppressLint("RecyclerView")
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        currentItemPosition = position
+        currentItemPosition = viewPager.currentItem
         if (position < (videos?.size ?: 0)) {
             // The safe casts skip binding rather than crash if the holder type does not match.
             videos?.get(position)?.let { video ->
