@@ -52,6 +52,7 @@ public class LoginActivity extends BaseActivity {
     private Button checkCodeButton;
     private Button backButton;
     private TextView privacyHint;
+    private TextWatcher codeTextWatcher;
     /**
      * These colors stay 0 until onResume loads them. onResume attaches the text watchers that read
      * them only after loading.
@@ -122,7 +123,8 @@ public class LoginActivity extends BaseActivity {
         // Removing the watcher first keeps repeated onResume calls from attaching it twice.
         phoneField.removeTextChangedListener(inputPhoneTextWatcher);
         phoneField.addTextChangedListener(inputPhoneTextWatcher);
-        codeField.addTextChangedListener(new TextWatcher() {
+        codeField.removeTextChangedListener(codeTextWatcher);
+        codeField.addTextChangedListener(codeTextWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -352,22 +354,22 @@ public class LoginActivity extends BaseActivity {
                     editedFlag=true;
                     ans = phone;
                     phoneField.setText(ans);
-                    phoneField.setSelection(phoneField.getText().length()-cursorComplement);
+                    phoneField.setSelection(Math.max(0, phoneField.getText().length()-cursorComplement));
                 } else if (phone.length()>=7&&!backspacingFlag){
                     editedFlag = true;
                     ans = phone;
                     phoneField.setText(ans);
-                    phoneField.setSelection(phoneField.getText().length()-cursorComplement);
+                    phoneField.setSelection(Math.max(0, phoneField.getText().length()-cursorComplement));
                 } else if (phone.length()>=4&&!backspacingFlag){
                     editedFlag = true;
                     ans = phone;
                     phoneField.setText(ans);
-                    phoneField.setSelection(phoneField.getText().length()-cursorComplement);
+                    phoneField.setSelection(Math.max(0, phoneField.getText().length()-cursorComplement));
                 } else if (phone.length()>=1&&!backspacingFlag){
                     editedFlag = true;
                     ans = phone;
                     phoneField.setText(ans);
-                    phoneField.setSelection(phoneField.getText().length()-cursorComplement);
+                    phoneField.setSelection(Math.max(0, phoneField.getText().length()-cursorComplement));
                 }
             } else editedFlag=false;
         }
