@@ -221,6 +221,8 @@ public class MainActivity extends BaseActivity implements IMainActivity {
                                                 checkBottomMenuItem(R.id.bottom_menu_item_personal_account);
                                             } else if (response.body() != null && response.body().getError() != null) {
                                                 showFailureToastInvite(response.body().getError().getMessage());
+                                            } else {
+                                                showFailureToastInvite("");
                                             }
                                         }
 
@@ -233,6 +235,9 @@ public class MainActivity extends BaseActivity implements IMainActivity {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                    } else {
+                        Log.w("referer", "referer пуст или empty");
+                        showFailureToastInvite("");
                     }
                 } else {
                     Log.w("Login", "Требуется авторизация или data = null");
