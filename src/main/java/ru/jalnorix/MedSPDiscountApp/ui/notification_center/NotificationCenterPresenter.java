@@ -8,6 +8,7 @@ import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.BehaviorSubject;
 
@@ -30,6 +31,9 @@ public class NotificationCenterPresenter {
     NotificationCenterView view;
 
     CompositeDisposable subscriptions = new CompositeDisposable();
+
+    /** The loads a link starts; they end with the fragment, not when it stops. */
+    CompositeDisposable loads = new CompositeDisposable();
 
     /**
      * A BehaviorSubject hands its latest Bundle to each new subscriber.
@@ -82,13 +86,15 @@ public class NotificationCenterPresenter {
         String hash = LoginKV.getHash(context);
         String userLogin = LoginKV.getUserID(context);
 
-        // This disposable is not kept, so onStop does not cancel the request.
+        // The disposable joins loads, so onDestroy cancels the request.
         App.getApi().loadShowcaseItems(key, id, hash, userLogin)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnDispose(endLoadingAction())
                 .subscribe(new SingleObserver<ItemRes>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        loads.add(d);
                         ((MainActivity)view.getActivity()).startLoading();
                         ((MainActivity)view.getActivity()).blockLoadingStateChanging = true;
                     }
@@ -141,9 +147,11 @@ public class NotificationCenterPresenter {
         App.getApi().loadThesaurus(key, id, hash)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnDispose(endLoadingAction())
                 .subscribe(new SingleObserver<Thesaurus>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        loads.add(d);
                         ((MainActivity)view.getActivity()).startLoading();
                         ((MainActivity)view.getActivity()).blockLoadingStateChanging = true;
                     }
@@ -181,10 +189,27 @@ public class NotificationCenterPresenter {
                 });
     }
 
+    private Action endLoadingAction() {
+        return new Action() {
+            @Override
+            public void run() {
+                MainActivity activity = (MainActivity) view.getActivity();
+                if (activity != null) {
+                    activity.blockLoadingStateChanging = false;
+                    activity.endLoading();
+                }
+            }
+        };
+    }
+
     /**
      * Cancels the pending calls; subscriptions stays usable for the calls made after a return.
      */
     public void onStop() {
         subscriptions.clear();
+    }
+
+    public void onDestroy() {
+        loads.clear();
     }
 }
