@@ -161,9 +161,9 @@ public class OnboardingActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Each resume moves one slide forward. The first resume shows stage 1, and coming back
-        // after a pause on stage 3 shows stage 4.
-        nextSlide();
+        // The first resume shows stage 1, and coming back after a pause keeps the slide that
+        // was showing.
+        if (stage == Stage.First) nextSlide();
     }
 
     private enum Stage {

@@ -27,7 +27,8 @@ public class OnboardingTest extends BackendTest {
         Intent intent = nextStartedActivity(splash.get());
         assertEquals(OnboardingActivity.class.getName(), intent.getComponent().getClassName());
         splash.pause().stop();
-        OnboardingActivity onboarding = Robolectric.buildActivity(OnboardingActivity.class, intent).setup().get();
+        ActivityController<OnboardingActivity> controller = Robolectric.buildActivity(OnboardingActivity.class, intent).setup();
+        OnboardingActivity onboarding = controller.get();
 
         int[] stageTitles = {R.id.stage_1_text_1, R.id.stage_2_text_1, R.id.stage_3_text_1, R.id.stage_4_text_1,
                 R.id.stage_5_text_1, R.id.stage_6_text_1};
@@ -35,6 +36,11 @@ public class OnboardingTest extends BackendTest {
         for (int id : stageTitles) {
             TextView title = onboarding.findViewById(id);
             assertTrue(title.isShown());
+            if (id == R.id.stage_3_text_1) {
+                // Leaving the app and coming back keeps the slide that was showing.
+                controller.pause().resume();
+                assertTrue(title.isShown());
+            }
             titles.add(title.getText().toString());
             onboarding.findViewById(R.id.view).performClick();
         }
