@@ -210,15 +210,16 @@ class OrderFragment : Fragment(), OrderView {
             override fun onResponse(call: Call<PayLinkRes>, response: Response<PayLinkRes>) {
                 val res = response.body()
 
-                // Only an explicit false result stops here. The error is thrown inside the
+                // An explicit false result stops here. The error is logged inside the
                 // Retrofit callback, so the pay screen is not opened.
                 if (res?.result == false) {
-                    throw Error("Ошибка создания ссылки на оплату")
+                    Log.e("getPayLink", "Ошибка создания ссылки на оплату")
+                    return
                 }
 
                 Log.d("getPayLink", "Ссылка на оплату успешно создана!")
 
-                val payLink = response.body()?.formUrl.toString()
+                val payLink = res?.formUrl?.toString() ?: return
                 openPayFragment(payLink, orderId, items)
             }
 
@@ -247,9 +248,9 @@ class OrderFragment : Fragment(), OrderView {
                     // A 400 response is ignored, and no history dialog is shown.
                     if (response.code() == 400) return
 
-                    if (response.body()?.result!!) {
+                    if (response.body()?.result == true) {
                         val deliveryHistory = DeliveryHistoryFragment.newInstance(response.body()!!.history)
-                        deliveryHistory.show(requireActivity().supportFragmentManager, deliveryHistory.javaClass.name)
+                        activity?.let { deliveryHistory.show(it.supportFragmentManager, deliveryHistory.javaClass.name) }
                     }
                 }
 
@@ -267,7 +268,7 @@ class OrderFragment : Fragment(), OrderView {
                 // A 400 response is ignored, and the e-check view stays in its layout state.
                 if (response.code() == 400) return
 
-                if (response.body()?.result!!) {
+                if (response.body()?.result == true) {
                     val receipt = response.body()!!.data
 
                     // The e-check link is shown only when at least one receipt came back.
@@ -291,6 +292,6 @@ class OrderFragment : Fragment(), OrderView {
     private fun openPayFragment(payLink: String, orderId: String?, orderItems: List<NewOrderItem>?) {
         val payFragment = PayOrderFragment.newInstance(payLink, orderId, orderItems)
 
-        (requireActivity() as MainActivity).addFragmentOnTop(payFragment)
+        (activity as? MainActivity)?.addFragmentOnTop(payFragment)
     }
 }

@@ -1,6 +1,7 @@
 package ru.jalnorix.MedSPDiscountApp.ui.order_pay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import backend.State;
 import ru.jalnorix.MedSPDiscountApp.BackendTest;
 import ru.jalnorix.MedSPDiscountApp.R;
 import ru.jalnorix.MedSPDiscountApp.WebPage;
+import ru.jalnorix.MedSPDiscountApp.repository.kv.LoginKV;
 import ru.jalnorix.MedSPDiscountApp.ui.main.MainActivity;
 import ru.jalnorix.MedSPDiscountApp.ui.order.OrderTest;
 
@@ -56,5 +58,20 @@ public class PayOrderTest extends BackendTest {
         waitFor(() -> main.findViewById(R.id.payment_status) != null
                 && textOf(main.findViewById(R.id.scroll_view), R.id.payment_status).equals("Оплачен"));
         assertEquals(View.GONE, main.findViewById(R.id.pay_button).getVisibility());
+    }
+
+    @Test
+    public void orderPaidMeanwhileOpensNoPayPage() {
+        signIn(State.DEMO_PHONE);
+        String user = LoginKV.getUserID(context());
+        backend.state.addToCart(user, "A101.42.7.1", 1);
+        int id = backend.state.checkout(user);
+        MainActivity main = startApp();
+        View order = OrderTest.openOrder(main, "" + id);
+        backend.state.payOrder(id); // paid in a shop while the screen was open: the server refuses a pay link
+        order.findViewById(R.id.pay_button).performClick();
+        long answered = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > answered);
+        assertNull(main.findViewById(R.id.web_view));
     }
 }
