@@ -7,6 +7,7 @@ import androidx.core.util.Pair
 import androidx.lifecycle.AndroidViewModel
 import io.reactivex.SingleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import ru.jalnorix.MedSPDiscountApp.App
@@ -25,6 +26,12 @@ import ru.jalnorix.MedSPDiscountApp.utils.network.Resource
  */
 class OrderItemsViewModel(val app: Application) : AndroidViewModel(app) {
     val itemResult = SingleLiveEvent<Resource<ItemInfoData>>()
+    private val disposables = CompositeDisposable()
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
 
     @SuppressLint("CheckResult")
     fun loadItemWithCatalogHistory(orderItem: NewOrderItem) {
@@ -77,7 +84,9 @@ class OrderItemsViewModel(val app: Application) : AndroidViewModel(app) {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<Pair<Bundle, ThesaurusList>> {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) {
+                    disposables.add(d)
+                }
 
                 override fun onSuccess(t: Pair<Bundle, ThesaurusList>) {
                     try {
