@@ -82,6 +82,9 @@ class OrderListAdapter() : RecyclerView.Adapter<OrderListAdapter.OrdersViewHolde
                 recyclerView.setOnClickListener {
                     onClick.onNext(orders[position].data.id.toString())
                 }
+            } else {
+                recyclerView.adapter = null
+                recyclerView.setOnClickListener(null)
             }
 
             layoutClickable.setOnClickListener {
