@@ -1,6 +1,7 @@
 package ru.jalnorix.MedSPDiscountApp.ui.personal_info
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -83,7 +84,9 @@ fun BottomSheetContent(onDismiss: () -> Unit, onClick: () -> Unit) {
         var isButtonChecked by remember { mutableStateOf(false) }
 
         Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
-            MyText(text = "Все понятно, я хочу удалить свой аккаунт", fontSize = 16.sp)
+            Box(modifier = Modifier.weight(1f)) {
+                MyText(text = "Все понятно, я хочу удалить свой аккаунт", fontSize = 16.sp)
+            }
 
             Switch(
                 checked = isButtonChecked,
