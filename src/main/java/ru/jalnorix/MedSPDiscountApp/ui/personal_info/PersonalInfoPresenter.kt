@@ -21,12 +21,14 @@ class PersonalInfoPresenter(private val view: PersonalInfoView) {
             LoginKV.getUserID(context), LoginKV.getHash(context)
         ).enqueue(object : Callback<UserDataRes> {
             override fun onResponse(call: Call<UserDataRes>, response: Response<UserDataRes>) {
+                view.context ?: return
                 view.setUserData(response.body())
             }
 
             // A failure shows the error view, as a null body does.
             override fun onFailure(call: Call<UserDataRes>, t: Throwable) {
                 t.printStackTrace()
+                view.context ?: return
                 view.setUserData(null)
             }
         })
