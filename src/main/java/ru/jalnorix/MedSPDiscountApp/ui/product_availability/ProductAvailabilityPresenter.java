@@ -293,8 +293,8 @@ public class ProductAvailabilityPresenter {
             withoutSizes = false;
             PublishSubject<ListOfStoresContainingProductWithItSize> publishSubject = PublishSubject.create();
             // buffer emits only after one reply has arrived for every available size. If any
-            // request fails, has empty stocks or has no Total, the batch never fills and only
-            // onError is shown.
+            // request fails or has no Total, the batch never fills and only onError is shown.
+            // A reply with empty stocks still fills its slot; if every reply is empty, onError is shown.
             publishSubject.buffer(sizesAlt.size())
                     .subscribe(new Observer<List<ListOfStoresContainingProductWithItSize>>() {
                         @Override
@@ -306,7 +306,12 @@ public class ProductAvailabilityPresenter {
                         public void onNext(@NonNull List<ListOfStoresContainingProductWithItSize> listOfStoresContainingProductWithItsTayList) {
 
 
-                            view.onDataLoaded(buildAvailabilityList(listOfStoresContainingProductWithItsTayList));
+                            List<AvailabilityListItem> availabilityList = buildAvailabilityList(listOfStoresContainingProductWithItsTayList);
+                            if (availabilityList != null && availabilityList.isEmpty()) {
+                                view.onError();
+                            } else {
+                                view.onDataLoaded(availabilityList);
+                            }
                             // Disposes the buffer subscription after the first full batch.
                             disposeBag.clear();
                         }
@@ -335,12 +340,8 @@ public class ProductAvailabilityPresenter {
 
                                 @Override
                                 public void onSuccess(@NonNull ListOfStoresContainingProduct listOfStoresContainingProduct) {
-                                    if (!listOfStoresContainingProduct.getRes().getStocks().isEmpty()){
-                                        ListOfStoresContainingProductWithItSize listOfStoresContainingProductWithItSize = new ListOfStoresContainingProductWithItSize(selectedSize.getSize(), listOfStoresContainingProduct);
-                                        publishSubject.onNext(listOfStoresContainingProductWithItSize);
-                                    } else {
-                                        view.onError();
-                                    }
+                                    ListOfStoresContainingProductWithItSize listOfStoresContainingProductWithItSize = new ListOfStoresContainingProductWithItSize(selectedSize.getSize(), listOfStoresContainingProduct);
+                                    publishSubject.onNext(listOfStoresContainingProductWithItSize);
                                 }
 
                                 @Override
