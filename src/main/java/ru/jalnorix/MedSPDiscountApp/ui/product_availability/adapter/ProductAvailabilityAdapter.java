@@ -44,7 +44,7 @@ public class ProductAvailabilityAdapter extends RecyclerView.Adapter<ProductAvai
         holder.locationMoreInfo.setText(availabilityListItem.getAddress());
         holder.sizes.setText(availabilityListItem.getStringAllSizes());
         // the last row has no separator below it
-        if(position == data.size()-1) holder.lineSeparator.setVisibility(View.GONE);
+        holder.lineSeparator.setVisibility(position == data.size()-1 ? View.GONE : View.VISIBLE);
     }
 
     /**
