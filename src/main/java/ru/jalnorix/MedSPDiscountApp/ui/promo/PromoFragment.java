@@ -135,8 +135,8 @@ public class PromoFragment extends BaseFragment implements PromoView {
         String key = LoginKV.getKey(mainActivity);
         String hash = LoginKV.getHash(mainActivity);
 
-        // Loads the list directly, not through the presenter. Errors here are only logged, so the
-        // list stays empty.
+        // Loads the list directly, not through the presenter. Errors here are logged and shown to
+        // the user, and the list stays empty.
         App.getApi().loadCoupons(phone, key, hash).enqueue(new Callback<PromoRes>() {
             @Override
             public void onResponse(@NonNull Call<PromoRes> call, @NonNull Response<PromoRes> res) {
@@ -144,16 +144,22 @@ public class PromoFragment extends BaseFragment implements PromoView {
                     if(res.body().getResult()) {
                         displayPromoCodes(res.body().getPromo());
                     }
-                    else Log.d("TAG", "res.body().getError(): - " + res.body().getError());
+                    else {
+                        Log.d("TAG", "res.body().getError(): - " + res.body().getError());
+                        Object description = res.body().getErrorDescription();
+                        errorPresenter.showError(mainActivity, description != null ? description.toString() : "Неизвестная ошибка!");
+                    }
                 }
                 else {
                     Log.d("TAG", "promoView.onMessageError(\"Ошибка\")");
+                    errorPresenter.showError(mainActivity, "Неизвестная ошибка!");
                 }
             }
             @Override
             public void onFailure(@NonNull Call<PromoRes> call, @NonNull Throwable t) {
                 t.printStackTrace();
                 Log.d("TAG", t.toString());
+                errorPresenter.showError(mainActivity, t.toString());
             }
         });
         return view;
