@@ -77,8 +77,9 @@ class PromoPresenter {
             }
             @Override
             public void onFailure(@NonNull Call<PromoRes> call, @NonNull Throwable t) {
-                // A network failure is only printed, and the view gets no error.
+                // A network failure is printed and reported to the view.
                 t.printStackTrace();
+                promoView.onMessageError("Ошибка");
             }
         });
     }
