@@ -163,9 +163,11 @@ public class RegisterActivity extends BaseActivity {
                     } else {
                         all4App = new All4App();
                         endLoading();
+                        handleResult(null, code);
                     }
                 } else {
                     endLoading();
+                    handleResult(null, code);
                 }
             }
 
