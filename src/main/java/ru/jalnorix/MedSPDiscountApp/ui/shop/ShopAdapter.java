@@ -211,7 +211,7 @@ public class ShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     String itemCount = input.getText().toString();
                     if (!itemCount.isEmpty()) {
                         listener.onItemSumChangeListener(cartItem, itemCount);
-                        vh.count.setText("Количество: ");
+                        vh.count.setText("В корзине " + itemCount + " шт.");
                     }
                     // The swipe row closes whether or not a quantity was saved.
                     viewBinderHelper.closeLayout(String.valueOf(position));
