@@ -6,6 +6,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -228,17 +230,15 @@ public class ShopFragment extends Fragment implements ShopView {
             activity.startLoading();
             activity.blockLoadingStateChanging = true;
 
-            try {
-                Thread.sleep(1500);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-
-            activity.blockLoadingStateChanging = false;
-            activity.endLoading();
-            // The list is added first so the order screen sits on top of it.
-            activity.addFragmentOnTop(new OrderListFragment());
-            activity.addFragmentOnTop(OrderFragment.newInstance(orderID));
+            new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                activity.blockLoadingStateChanging = false;
+                activity.endLoading();
+                // Left within the delay: the fragments can no longer be committed.
+                if (activity.isFinishing() || activity.getSupportFragmentManager().isStateSaved()) return;
+                // The list is added first so the order screen sits on top of it.
+                activity.addFragmentOnTop(new OrderListFragment());
+                activity.addFragmentOnTop(OrderFragment.newInstance(orderID));
+            }, 1500);
         });
     }
 
@@ -409,9 +409,9 @@ public class ShopFragment extends Fragment implements ShopView {
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
             int maxWidth = payFrame.getMeasuredWidth();
-            // Integer division comes first. With a width of 1080 at 50 %, this gives 10 * 50 =
-            // 500, and at 100 % it gives 1000 rather than 1080.
-            int payWidth = (maxWidth / 100) * newProgress;
+            // Multiplication comes first. With a width of 1080 at 50 %, this gives 540, and at
+            // 100 % it gives the full 1080.
+            int payWidth = maxWidth * newProgress / 100;
 
             ViewGroup.LayoutParams layoutParams = payProgressView.getLayoutParams();
             // Each progress update animates from the current width over 150 ms.

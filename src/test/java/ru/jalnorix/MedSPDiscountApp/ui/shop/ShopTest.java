@@ -17,9 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.lang.reflect.Method;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.State;
@@ -119,6 +121,8 @@ public class ShopTest extends BackendTest {
         int order = backend.state.checkout(user);
         callPage(web, "orderConfirm", "" + order);
         assertEquals("Заказ #" + order + " успешно оформлен", ShadowToast.getTextOfLatestToast());
+        // The order screens open 1.5 s later, without holding the main thread.
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
         TextView number = shown(main, R.id.tv_order_number);
         waitFor(() -> number.getText().toString().contains("" + order));
         assertEquals("Новый", textOf(main.getWindow().getDecorView(), R.id.status));
