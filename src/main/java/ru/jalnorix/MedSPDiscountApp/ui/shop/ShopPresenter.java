@@ -60,13 +60,16 @@ public class ShopPresenter {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        // Errors also produce an empty cart, so the view leaves its loading state.
-                        cart = new Cart();
-                        cart.setCount("0");
-                        cart.setDiscount("0");
-                        cart.setSum("0");
-                        cart.setSumDiscount("0");
-                        cart.setCartItems(new ArrayList<>());
+                        // Errors keep the last known cart, or produce an empty one if none has
+                        // arrived yet, so the view leaves its loading state.
+                        if (cart == null) {
+                            cart = new Cart();
+                            cart.setCount("0");
+                            cart.setDiscount("0");
+                            cart.setSum("0");
+                            cart.setSumDiscount("0");
+                            cart.setCartItems(new ArrayList<>());
+                        }
                         setCart(cart);
                         e.printStackTrace();
 
