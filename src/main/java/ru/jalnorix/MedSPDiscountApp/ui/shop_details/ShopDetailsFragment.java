@@ -34,6 +34,8 @@ public class ShopDetailsFragment extends Fragment implements ShopDetailsView {
 
     Magazine shop;
 
+    private MapView mapView;
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -81,17 +83,32 @@ public class ShopDetailsFragment extends Fragment implements ShopDetailsView {
         // Cancels any pending presenter request before the view is torn down, so no callback
         // reaches views that are gone.
         shopDetailsPresenter.clearDisposable();
+        if (mapView != null) {
+            mapView.onDestroy();
+            mapView = null;
+        }
         super.onDestroyView();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mapView != null) mapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        if (mapView != null) mapView.onPause();
+        super.onPause();
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        MapView mapView = view.findViewById(R.id.mapView);
-        // MapView needs its lifecycle calls passed on from the fragment. onCreate and onResume
-        // here let the map draw.
+        mapView = view.findViewById(R.id.mapView);
+        // MapView needs its lifecycle calls passed on from the fragment. onCreate here and
+        // onResume from the fragment's onResume let the map draw.
         mapView.onCreate(savedInstanceState);
-        mapView.onResume();
 
         mapView.getMapAsync(map -> {
             // Coordinate index 0 is used as latitude and index 1 as longitude. Zoom 15 frames the
