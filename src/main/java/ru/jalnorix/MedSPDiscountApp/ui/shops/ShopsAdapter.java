@@ -73,6 +73,9 @@ public class ShopsAdapter extends RecyclerView.Adapter<ShopsAdapter.ViewHolder> 
                 double longitude = Double.parseDouble(LatLng[1]);
                 MapPresenter.openMapDialog(activity, latitude, longitude);
             });
+        } else {
+            shopLocation.setOnClickListener(null);
+            shopLocation.setClickable(false);
         }
     }
 
