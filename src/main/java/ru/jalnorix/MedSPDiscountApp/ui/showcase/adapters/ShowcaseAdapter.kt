@@ -74,10 +74,10 @@ class ShowcaseAdapter(
     /**
      * Null gives "0". Otherwise the text is parsed as a double, with grouping and two decimals in
      * the default locale, e.g. "1234.5" gives "1,234.50" in an English locale. Non-numeric text
-     * throws NumberFormatException.
+     * is returned as is.
      */
     private fun formatPrice(sum: String?): String{
-        return sum?.let { "%,.2f".format(it.toDouble()) } ?: "0"
+        return sum?.let { it.toDoubleOrNull()?.let { d -> "%,.2f".format(d) } ?: it } ?: "0"
     }
 
     override fun getItemCount(): Int = showcaseItems.size
@@ -87,9 +87,14 @@ class ShowcaseAdapter(
         val videos = showcaseItems[position].videos.orEmpty()
 
         // Each bind of a row with videos creates its own player; rows without videos get null.
-        // Every result is kept in exoPlayersList so it can be released on detach.
+        // The holder's previous player is released here; the others stay in exoPlayersList until detach.
+        holder.player?.let {
+            it.release()
+            exoPlayersList.remove(it)
+        }
         exoPlayer = if (videos.isNotEmpty()) ExoPlayer.Builder(holder.context).build() else null
         exoPlayersList.add(exoPlayer)
+        holder.player = exoPlayer
 
         // Videos come before images in the pager.
         val mixedList = videos + images
@@ -159,7 +164,8 @@ class ShowcaseAdapter(
         holder.color.text = showcaseItems[position].colorName
 
         holder.view.setOnClickListener {
-            listener.onItemClick(showcaseItems[position])
+            val pos = holder.adapterPosition
+            if (pos != RecyclerView.NO_POSITION) listener.onItemClick(showcaseItems[pos])
         }
     }
 
@@ -179,6 +185,7 @@ class ShowcaseAdapter(
     }
 
     inner class ViewHolder(itemView: View, val context: Context) : RecyclerView.ViewHolder(itemView) {
+        var player: ExoPlayer? = null
         val view: View = itemView.findViewById(R.id.showcaseItemView)
         val viewPagerImages: ViewPager2 = itemView.findViewById(R.id.showcaseItemImage)
         val discount: TextView = itemView.findViewById(R.id.showcaseItemDiscount)
