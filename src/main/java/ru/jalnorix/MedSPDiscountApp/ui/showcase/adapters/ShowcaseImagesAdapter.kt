@@ -183,11 +183,15 @@ class ShowcaseImagesAdapter(
 
     inner class VideoViewHolder(val binding: ItemProductVideoBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private var playerListener: Player.Listener? = null
+
         fun bindVideo(video: Video, position: Int) {
-            // Each player state drives this holder's spinner. Only buffering and ready change
-            // whether it shows.
-            exoPlayer?.addListener(object : Player.Listener {
+            playerListener?.let { exoPlayer?.removeListener(it) }
+            // Each player state drives this holder's spinner while its page is selected. Only
+            // buffering and ready change whether it shows.
+            val listener = object : Player.Listener {
                 override fun onPlaybackStateChanged(playbackState: Int) {
+                    if (viewPager.currentItem != position) return
                     when (playbackState) {
                         Player.STATE_BUFFERING -> {
                             binding.progressBar.visibility = View.VISIBLE
@@ -215,7 +219,9 @@ class ShowcaseImagesAdapter(
                         }
                     }
                 }
-            })
+            }
+            playerListener = listener
+            exoPlayer?.addListener(listener)
         }
 
         fun clearVideoViewPlayer() {
