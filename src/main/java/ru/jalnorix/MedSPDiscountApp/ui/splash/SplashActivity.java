@@ -206,7 +206,7 @@ public class SplashActivity extends BaseActivity implements Authentication.Enter
             // Only VIEW intents that carry data are kept. first is true only when the first path
             // segment is "assign".
             if (Intent.ACTION_VIEW.equals(action) && data != null) {
-                String firstPathSegment = data.getPathSegments().get(0);
+                String firstPathSegment = data.getPathSegments().isEmpty() ? null : data.getPathSegments().get(0);
                 pair = new Pair<>("assign".equals(firstPathSegment), data);
                 Log.d("pair", pair.toString());
 
