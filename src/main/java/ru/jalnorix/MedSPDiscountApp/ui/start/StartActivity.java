@@ -44,6 +44,7 @@ public class StartActivity extends BaseActivity {
     private ConstraintLayout welcomeView;
     private ImageView wave1, wave2;
     private TextView pressToEnterLabel;
+    private ObjectAnimator anim;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -125,6 +126,7 @@ public class StartActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         merlin.unbind();
+        if (anim != null) anim.cancel();
     }
 
     /**
@@ -165,7 +167,7 @@ public class StartActivity extends BaseActivity {
         welcomeView.setVisibility(View.VISIBLE);
         // Fades the label gray to white to gray over 1000 ms and repeats forever. ArgbEvaluator
         // blends the ints as colour channels rather than as plain numbers.
-        ObjectAnimator anim = ObjectAnimator.ofInt(pressToEnterLabel, "textColor", Color.GRAY, Color.WHITE, Color.GRAY);
+        anim = ObjectAnimator.ofInt(pressToEnterLabel, "textColor", Color.GRAY, Color.WHITE, Color.GRAY);
         anim.setDuration(1000);
         anim.setEvaluator(new ArgbEvaluator());
         anim.setRepeatMode(ValueAnimator.RESTART);
