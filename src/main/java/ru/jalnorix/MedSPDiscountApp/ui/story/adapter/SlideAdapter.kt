@@ -26,6 +26,8 @@ class SlideAdapter(
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    private var autoStartedItem: SlideItem? = null
+
     companion object {
         private const val TYPE_IMAGE = 0
         private const val TYPE_VIDEO = 1
@@ -146,9 +148,9 @@ class SlideAdapter(
                         videoView.invalidate()
                     }
 
-                    // The first slide starts playing right away
-                    if (position == 0) {
-
+                    // The first slide starts playing right away, only on its first bind
+                    if (position == 0 && autoStartedItem !== it) {
+                        autoStartedItem = it
                         it.startVideo.invoke()
                     }
                 }
