@@ -28,7 +28,6 @@ import androidx.compose.ui.unit.sp
 
 import java.time.Instant
 import java.time.LocalDate
-import java.time.ZoneId
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 
@@ -153,17 +152,11 @@ fun DatePickerWithDialog(
         // field behind the dialog.
         focusManager.clearFocus()
 
-        // A back press or outside tap updates only the local text. onChange is not called, so the
+        // A back press or outside tap only closes the dialog. onChange is not called, so the
         // caller's date stays as it was.
         DatePickerDialog(
             onDismissRequest = {
                 openDialog.value = false
-                val selected = state.selectedDateMillis
-                textView.value = selected?.let { millis ->
-                    Instant.ofEpochMilli(millis)
-                        .atZone(ZoneId.systemDefault())
-                        .toLocalDate()
-                }.toString()
             },
             confirmButton = {
                  TextButton(
@@ -171,7 +164,7 @@ fun DatePickerWithDialog(
                         openDialog.value = false
                         state.selectedDateMillis?.let { millis ->
                             val selected = Instant.ofEpochMilli(millis)
-                                .atZone(ZoneId.systemDefault())
+                                .atZone(ZoneOffset.UTC)
                                 .toLocalDate()
                             // Shown through dateFormatter, as the date the form opened with.
                             textView.value = dateFormatter(selected)

@@ -30,7 +30,9 @@ import java.io.InputStreamReader;
 import java.net.URL;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.TimeZone;
 
+import org.junit.After;
 import org.junit.Test;
 
 import backend.State;
@@ -41,6 +43,13 @@ import ru.jalnorix.MedSPDiscountApp.repository.kv.LoginKV;
 import ru.jalnorix.MedSPDiscountApp.ui.main.MainActivity;
 
 public class PersonalInfoTest extends BackendTest {
+
+    private final TimeZone zone = TimeZone.getDefault();
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(zone);
+    }
 
     /** Opens the personal data screen from the cabinet's header and waits for the user's data. */
     private static void openPersonalInfo(MainActivity main) {
@@ -88,6 +97,8 @@ public class PersonalInfoTest extends BackendTest {
         click(withText("Женский"));
         await(() -> "Женский".equals(onServer("sex")));
 
+        // On a device west of Greenwich the picked day is still the day saved.
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
         click(ComposeScreen.next(withText("Дата рождения").getParent()));
         await(() -> withText("OK") != null);
         LocalDate day = LocalDate.now().withDayOfMonth(15);
