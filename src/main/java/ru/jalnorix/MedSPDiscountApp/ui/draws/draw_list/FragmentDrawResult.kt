@@ -48,11 +48,8 @@ class FragmentDrawResult: BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        dialog?.window?.decorView?.apply {
-            // Clearing this listener stops a tap outside the sheet from dismissing it. If the view
-            // is not found, the ?. chain does nothing.
-            findViewById<View>(R.id.touch_outside)?.setOnClickListener(null)
-        }
+        // A tap outside the sheet does not dismiss it.
+        dialog?.setCanceledOnTouchOutside(false)
         binding = FragmentDrawResultBinding.inflate(inflater, container, false)
         return binding.root
     }

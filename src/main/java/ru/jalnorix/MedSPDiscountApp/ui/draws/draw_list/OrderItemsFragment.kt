@@ -62,9 +62,7 @@ class OrderItemsFragment : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        dialog?.window?.decorView?.apply {
-            findViewById<View>(R.id.touch_outside)?.setOnClickListener(null)
-        }
+        dialog?.setCanceledOnTouchOutside(false)
         binding = FragmentOrderItemsBinding.inflate(inflater, container, false)
         return binding.root
     }
