@@ -267,8 +267,8 @@ class ItemFragment: Fragment(), ItemView {
 
     private fun formatPrice(sum: String) : String {
         // Uses the default locale's grouping and decimal marks, e.g. "12345.5" gives "12,345.50"
-        // under an English locale. Non-numeric input throws NumberFormatException.
-        return "%,.2f".format(sum.toDouble())
+        // under an English locale. Non-numeric input is returned as is.
+        return sum.toDoubleOrNull()?.let { "%,.2f".format(it) } ?: sum
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -60,12 +60,16 @@ public class ItemsAdapter extends RecyclerView.Adapter<ItemsAdapter.ViewHolder> 
 
         holder.productName.setText(item.getName());
 
-        // The price arrives as a string. It must parse as a double, or parseDouble throws and the
-        // bind fails. A null value throws as well.
-        double priceDouble = Double.parseDouble(item.getPriceWidthDiscount());
-        // This uses the device default locale, so separators vary. For 1234.5 it gives "1,234.50"
-        // in an English locale and "1 234,50" in a Russian one.
-        String currencyFormatValue = String.format("%,.2f", priceDouble);
+        // The price arrives as a string. Text that does not parse as a double is shown as is; a
+        // null value throws.
+        String currencyFormatValue = item.getPriceWidthDiscount();
+        try {
+            double priceDouble = Double.parseDouble(item.getPriceWidthDiscount());
+            // This uses the device default locale, so separators vary. For 1234.5 it gives "1,234.50"
+            // in an English locale and "1 234,50" in a Russian one.
+            currencyFormatValue = String.format("%,.2f", priceDouble);
+        } catch (NumberFormatException ignored) {
+        }
 
         holder.productPrice.setText(currencyFormatValue + " ₽");
         holder.view.setOnClickListener(view -> listener.onItemClick(item));
