@@ -11,7 +11,6 @@ import ru.jalnorix.MedSPDiscountApp.databinding.FragmentPersonalInfoBinding
 import ru.jalnorix.MedSPDiscountApp.dto.UserDataRes
 import ru.jalnorix.MedSPDiscountApp.ui.main.MainActivity
 import ru.jalnorix.MedSPDiscountApp.utils.navigation.ActivityOpener
-import unnamed.PersonalInfoScreenWithData
 
 class PersonalInfoFragment : Fragment(), PersonalInfoView {
 

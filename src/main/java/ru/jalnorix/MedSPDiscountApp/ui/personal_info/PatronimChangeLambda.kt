@@ -1,19 +1,20 @@
-package unnamed
+package ru.jalnorix.MedSPDiscountApp.ui.personal_info
 
 import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Lambda
 import ru.jalnorix.MedSPDiscountApp.dto.user.UserRes
 
-internal class CityChangeLambda(
+internal class PatronimChangeLambda(
     private val onUserChange: (UserRes) -> Unit,
     private val userState: MutableState<UserRes>,
 ) : Lambda<Unit>(1),
     (String) -> Unit {
     /**
-     * The callback gets a fresh copy with the new city; the held object is then set to match.
+     * The callback gets a fresh copy carrying the new patronim; the held object is then set to
+     * match.
      */
     override fun invoke(newValue: String) {
-        onUserChange(userState.value.copy(city = newValue))
-        userState.value.city = newValue
+        onUserChange(userState.value.copy(patronim = newValue))
+        userState.value.patronim = newValue
     }
 }

@@ -1,20 +1,19 @@
-package unnamed
+package ru.jalnorix.MedSPDiscountApp.ui.personal_info
 
 import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Lambda
 import ru.jalnorix.MedSPDiscountApp.dto.user.UserRes
 
-internal class PatronimChangeLambda(
+internal class SexChangeLambda(
     private val onUserChange: (UserRes) -> Unit,
     private val userState: MutableState<UserRes>,
 ) : Lambda<Unit>(1),
     (String) -> Unit {
     /**
-     * The callback gets a fresh copy carrying the new patronim; the held object is then set to
-     * match.
+     * The callback gets a fresh copy with the new sex; the held object is then set to match.
      */
     override fun invoke(newValue: String) {
-        onUserChange(userState.value.copy(patronim = newValue))
-        userState.value.patronim = newValue
+        onUserChange(userState.value.copy(sex = newValue))
+        userState.value.sex = newValue
     }
 }

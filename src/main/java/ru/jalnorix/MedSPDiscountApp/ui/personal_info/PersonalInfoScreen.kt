@@ -1,4 +1,4 @@
-package unnamed
+package ru.jalnorix.MedSPDiscountApp.ui.personal_info
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -36,8 +36,6 @@ import kotlinx.coroutines.launch
 import ru.jalnorix.MedSPDiscountApp.R
 import ru.jalnorix.MedSPDiscountApp.dto.UserDataRes
 import ru.jalnorix.MedSPDiscountApp.dto.user.UserRes
-import ru.jalnorix.MedSPDiscountApp.ui.personal_info.BottomSheetContent
-import ru.jalnorix.MedSPDiscountApp.ui.personal_info.PersonalInfoPresenter
 
 @Composable
 fun CustomField(

@@ -1,4 +1,4 @@
-package unnamed
+package ru.jalnorix.MedSPDiscountApp.ui.personal_info
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusManager

@@ -1,4 +1,4 @@
-package unnamed
+package ru.jalnorix.MedSPDiscountApp.ui.personal_info
 
 import kotlin.jvm.internal.Lambda
 
