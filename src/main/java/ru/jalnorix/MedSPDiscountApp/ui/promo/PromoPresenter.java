@@ -15,6 +15,7 @@ import retrofit2.Response;
 import ru.jalnorix.MedSPDiscountApp.App;
 import ru.jalnorix.MedSPDiscountApp.dto.Promo;
 import ru.jalnorix.MedSPDiscountApp.dto.PromoRes;
+import ru.jalnorix.MedSPDiscountApp.dto.Result;
 import ru.jalnorix.MedSPDiscountApp.repository.kv.LoginKV;
 
 /**
@@ -91,4 +92,49 @@ class PromoPresenter {
         return promos;
     }
 
+    /**
+     * Treats any successful response with a body as success without checking its result flag. The
+     * presenter must be set before the call completes.
+     */
+    static class PromoCallback implements Callback<PromoRes> {
+        PromoPresenter presenter;
+
+        @Override
+        public void onResponse(@NonNull Call<PromoRes> call, @NonNull Response<PromoRes> res) {
+            if(res.isSuccessful() && res.body() != null) {
+                presenter.promoView.onMessageSendSuccess();
+
+            } else {
+                presenter.promoView.onMessageError("Ошибка");
+            }
+        }
+
+        @Override
+        public void onFailure(@NonNull Call<PromoRes> call, @NonNull Throwable t) {
+            t.printStackTrace();
+        }
+    }
+
+    /**
+     * Unlike the other callback, this one checks the body's result flag and passes the server's error
+     * text to the view when the flag is false.
+     */
+    static class ResultCallback implements Callback<Result> {
+        PromoPresenter presenter;
+
+        @Override
+        public void onResponse(@NonNull Call<Result> call, @NonNull Response<Result> res) {
+            if(res.isSuccessful() && res.body() != null) {
+                if(res.body().isResult()) presenter.promoView.onMessageSendSuccess();
+                else presenter.promoView.onMessageError(res.body().getError());
+            } else {
+                presenter.promoView.onMessageError("Ошибка");
+            }
+        }
+
+        @Override
+        public void onFailure(@NonNull Call<Result> call, @NonNull Throwable t) {
+            t.printStackTrace();
+        }
+    }
 }
