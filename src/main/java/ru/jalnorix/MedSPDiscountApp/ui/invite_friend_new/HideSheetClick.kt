@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterial3Api::class)
-internal class HideSheetClick2(
+internal class HideSheetClick(
   private val scope: CoroutineScope,
   private val sheetState: SheetState,
   private val visible: MutableState<Boolean>,
