@@ -244,7 +244,7 @@ public class ChatFragment extends Fragment implements ChatView {
      * receiver again, matching the unregister in onPause.
      */
     private void init() {
-        chatPresenter.loadMessages2();
+        chatPresenter.loadMessages();
         LocalBroadcastManager.getInstance(requireContext()).registerReceiver(updateReceiver, new IntentFilter("ru.jalnorix.MedSPDiscountApp.updateChat"));
 
     }
@@ -254,7 +254,7 @@ public class ChatFragment extends Fragment implements ChatView {
         // Only a zero-length field is skipped. The field is cleared as soon as the send is
         // requested, not when it succeeds.
         if (!message.isEmpty()) {
-            chatPresenter.sendMessage2(message);
+            chatPresenter.sendMessage(message);
 
             hideKeyBoard();
 
@@ -583,7 +583,7 @@ public class ChatFragment extends Fragment implements ChatView {
 
     @Override
     public void onMessageSendSuccess() {
-        chatPresenter.loadMessages2();
+        chatPresenter.loadMessages();
     }
 
     /**
@@ -651,7 +651,7 @@ public class ChatFragment extends Fragment implements ChatView {
             }
         });
 
-        // init() must come after the presenter is created, since it calls loadMessages2 on it.
+        // init() must come after the presenter is created, since it calls loadMessages on it.
         init();
     }
 

@@ -309,7 +309,7 @@ class ChatPresenter {
      * Initial load with the loader shown. Messages with a delete date are dropped before they
      * reach the view.
      */
-    void loadMessages2() {
+    void loadMessages() {
         chatView.startLoading();
 
         String number = LoginKV.getPhone(activity);
@@ -414,7 +414,7 @@ class ChatPresenter {
      * Text-only send. Success is only reported through onMessageSendSuccess, and the view decides
      * whether to reload.
      */
-    void sendMessage2(String msg) {
+    void sendMessage(String msg) {
         chatView.startLoading();
 
         String number = LoginKV.getPhone(activity);

@@ -48,7 +48,7 @@ public class InviteFriendFragment extends Fragment implements InviteFriendView{
         binding.btnInvite.setOnClickListener(view -> {
             // Only an empty field is blocked here; a partly typed number is still sent.
             if (binding.etPhone.getText() != null && !TextUtils.isEmpty(binding.etPhone.getText().toString()))
-                presenter.sendInvite2(binding.etPhone.getText().toString());
+                presenter.sendInvite(binding.etPhone.getText().toString());
         });
 
     }

@@ -43,7 +43,7 @@ public class InviteFriendPresenter {
         });
     }
 
-    void sendInvite2(String phone){
+    void sendInvite(String phone){
 
         Context context = view.getContext();
         String key = LoginKV.getKey(context);

@@ -101,7 +101,7 @@ public class ShopFragment extends Fragment implements ShopView {
                 // The first load is started here. The call in onCreateView is ignored while this
                 // request's observer is still held, so only one load runs per presenter until
                 // onDestroyView clears it.
-                shopPresenter.loadCart2();
+                shopPresenter.loadCart();
             } catch (Exception e) {
                 Log.e("shopPresenter", "Ошибка загрузки корзины");
             }
@@ -163,7 +163,7 @@ public class ShopFragment extends Fragment implements ShopView {
         progressBar.setVisibility(View.VISIBLE);
         mainView.setVisibility(View.GONE);
             try {
-                shopPresenter.loadCart2();
+                shopPresenter.loadCart();
             } catch (Exception e) {
                 Log.e("shopPresenter", "Ошибка загрузки корзины");
             }
@@ -172,7 +172,7 @@ public class ShopFragment extends Fragment implements ShopView {
 
     @Override
     public void onDestroyView() {
-        // Drops the pending loadCart2 result so it cannot reach views that no longer exist.
+        // Drops the pending loadCart result so it cannot reach views that no longer exist.
         // Observers from update and remove calls are not tracked here.
         shopPresenter.clearDisposable();
         super.onDestroyView();

@@ -22,7 +22,7 @@ import ru.jalnorix.MedSPDiscountApp.repository.kv.LoginKV;
  */
 public class ShopPresenter {
     /**
-     * Holds only the loadCart2 subscription. While it is non-null, further loadCart2 calls do
+     * Holds only the loadCart subscription. While it is non-null, further loadCart calls do
      * nothing.
      */
     private DisposableSingleObserver disposable;
@@ -84,7 +84,7 @@ public class ShopPresenter {
     public void clearDisposable(){
         if(disposable != null){
             disposable.dispose();
-            // Set to null so the next loadCart2 starts a new request.
+            // Set to null so the next loadCart starts a new request.
             disposable = null;
         }
     }
@@ -125,7 +125,7 @@ public class ShopPresenter {
      * The observer is not released on success, so later calls do nothing until clearDisposable
      * runs.
      */
-    void loadCart2() {
+    void loadCart() {
         if(disposable != null)
             return;
         disposable = getCartObserver();
