@@ -141,10 +141,10 @@ public class ArrivalNotificationPresenter {
     public void loadSubscribedSizes(List<Size> allSizes) {
 
         String userKey = LoginKV.getKey(activity);
-        String phoneNumber = LoginKV.getUserID(activity);
+        String userId = LoginKV.getUserID(activity);
         String loginHash = LoginKV.getUserHash(activity);
 
-        App.getApi().getShopInform(userKey, phoneNumber, loginHash)
+        App.getApi().getShopInform(userKey, userId, loginHash)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<InformRes>() {
@@ -198,12 +198,12 @@ public class ArrivalNotificationPresenter {
     public void subscribe() {
 
         String userKey = LoginKV.getKey(activity);
-        String phoneNumber = LoginKV.getUserID(activity);
+        String userId = LoginKV.getUserID(activity);
         String loginHash = LoginKV.getUserHash(activity);
         // With no size picked, the request sends a null size name.
         String selectedSizeName = selectedSize != null ? selectedSize.getSize() : null;
 
-        App.getApi().sendShopInform(userKey, phoneNumber, loginHash, item.getUniqId(), selectedSizeName)
+        App.getApi().sendShopInform(userKey, userId, loginHash, item.getUniqId(), selectedSizeName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<Result>() {
@@ -216,7 +216,7 @@ public class ArrivalNotificationPresenter {
                     public void onSuccess(@NonNull Result result) {
                         // Subscriptions are fetched again rather than marked locally, so the flags
                         // follow the server.
-                        reloadSubscribedSizes(userKey, phoneNumber, loginHash);
+                        reloadSubscribedSizes(userKey, userId, loginHash);
                     }
 
                     @Override

@@ -68,12 +68,12 @@ class ChatPresenter {
      * device. If nothing matches, no screen opens and only the loader is cleared.
      */
     public void getItem(String art, String clothId, String colorIndex) {
-        String id = LoginKV.getKey(activity);
+        String key = LoginKV.getKey(activity);
         String phone = LoginKV.getPhone(activity);
         String hash = LoginKV.getHash(activity);
         String userId = LoginKV.getUserID(activity);
 
-        App.getApi().loadShowcaseItems(id, phone, hash, userId).subscribeOn(Schedulers.io())
+        App.getApi().loadShowcaseItems(key, phone, hash, userId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<ItemRes>() {
                     // blockLoadingStateChanging is set after startLoading and cleared before
                     // endLoading, so this request keeps the loader for its whole run. onSuccess
@@ -124,11 +124,11 @@ class ChatPresenter {
      * category against that node's children only. If either level has no match, no screen opens.
      */
     public void getSubcategoryItems(String shopCat, String category) {
-        String id = LoginKV.getKey(activity);
+        String key = LoginKV.getKey(activity);
         String phone = LoginKV.getPhone(activity);
         String hash = LoginKV.getHash(activity);
 
-        App.getApi().loadThesaurus(id, phone, hash).subscribeOn(Schedulers.io())
+        App.getApi().loadThesaurus(key, phone, hash).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Thesaurus>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -182,11 +182,11 @@ class ChatPresenter {
         String number = LoginKV.getPhone(activity);
         String key = LoginKV.getKey(activity);
         String user_id = LoginKV.getUserID(activity);
-        String last_seen = LoginKV.getHash(activity);
+        String hash = LoginKV.getHash(activity);
         long msg_id = Long.parseLong(message.getMessageId());
 
 
-        App.getApi().deleteMessage(key, user_id, last_seen, number, msg_id).enqueue(new Callback<Result>() {
+        App.getApi().deleteMessage(key, user_id, hash, number, msg_id).enqueue(new Callback<Result>() {
             @Override
             public void onResponse(@NonNull Call<Result> call, @NonNull Response<Result> response) {
                 // There are three outcomes: the success flag is true, the server refuses and gives
@@ -219,10 +219,10 @@ class ChatPresenter {
         String number = LoginKV.getPhone(activity);
         String key = LoginKV.getKey(activity);
         String user_id = LoginKV.getUserID(activity);
-        String last_seen = LoginKV.getHash(activity);
+        String hash = LoginKV.getHash(activity);
         long msg_id = messageId;
 
-        App.getApi().deleteMessage(key, user_id, last_seen, number, msg_id).enqueue(new Callback<Result>() {
+        App.getApi().deleteMessage(key, user_id, hash, number, msg_id).enqueue(new Callback<Result>() {
             @Override
             public void onResponse(@NonNull Call<Result> call, @NonNull Response<Result> response) {
                 if (response.isSuccessful() && response.body() != null) {
@@ -255,11 +255,11 @@ class ChatPresenter {
         String number = LoginKV.getPhone(activity);
         String key = LoginKV.getKey(activity);
         String user_id = LoginKV.getUserID(activity);
-        String last_seen = LoginKV.getHash(activity);
+        String hash = LoginKV.getHash(activity);
         long msg_id = Long.parseLong(message.getMessageId());
         String msg = message.getMessage();
 
-        App.getApi().editMessage(key, user_id, last_seen, number, msg_id, msg).enqueue(new Callback<Result>() {
+        App.getApi().editMessage(key, user_id, hash, number, msg_id, msg).enqueue(new Callback<Result>() {
             @Override
             public void onResponse(@NonNull Call<Result> call, @NonNull Response<Result> response) {
                 if (response.isSuccessful() && response.body() != null) {
@@ -290,10 +290,10 @@ class ChatPresenter {
         String number = LoginKV.getPhone(activity);
         String key = LoginKV.getKey(activity);
         String user_id = LoginKV.getUserID(activity);
-        String last_seen = LoginKV.getHash(activity);
+        String hash = LoginKV.getHash(activity);
         long msg_id = Long.parseLong(message.getMessageId());
 
-        App.getApi().readMessage(key, msg_id, number, user_id, last_seen).enqueue(new Callback<Result>() {
+        App.getApi().readMessage(key, msg_id, number, user_id, hash).enqueue(new Callback<Result>() {
             @Override
             public void onResponse(@NonNull Call<Result> call, @NonNull Response<Result> response) {
             }
@@ -315,9 +315,9 @@ class ChatPresenter {
         String number = LoginKV.getPhone(activity);
         String key = LoginKV.getKey(activity);
         String user_id = LoginKV.getUserID(activity);
-        String last_seen = LoginKV.getHash(activity);
+        String hash = LoginKV.getHash(activity);
 
-        App.getApi().loadMessages(number, key, user_id, last_seen).enqueue(new Callback<ChatRes>() {
+        App.getApi().loadMessages(number, key, user_id, hash).enqueue(new Callback<ChatRes>() {
             @Override
             public void onResponse(@NonNull Call<ChatRes> call, @NonNull Response<ChatRes> response) {
                 if (response.isSuccessful() && response.body() != null) {
@@ -383,9 +383,9 @@ class ChatPresenter {
         String number = LoginKV.getPhone(activity);
         String key = LoginKV.getKey(activity);
         String user_id = LoginKV.getUserID(activity);
-        String last_seen = LoginKV.getHash(activity);
+        String hash = LoginKV.getHash(activity);
 
-        App.getApi().loadMessages(number, key, user_id, last_seen).enqueue(new Callback<ChatRes>() {
+        App.getApi().loadMessages(number, key, user_id, hash).enqueue(new Callback<ChatRes>() {
             @Override
             public void onResponse(@NonNull Call<ChatRes> call, @NonNull Response<ChatRes> response) {
                 if (response.isSuccessful() && response.body() != null) {
@@ -420,9 +420,9 @@ class ChatPresenter {
         String number = LoginKV.getPhone(activity);
         String key = LoginKV.getKey(activity);
         String user_id = LoginKV.getUserID(activity);
-        String last_seen = LoginKV.getHash(activity);
+        String hash = LoginKV.getHash(activity);
 
-        App.getApi().sendMessage(number, msg, key, user_id, last_seen).enqueue(new Callback<Result>() {
+        App.getApi().sendMessage(number, msg, key, user_id, hash).enqueue(new Callback<Result>() {
             @Override
             public void onResponse(@NonNull Call<Result> call, @NonNull Response<Result> response) {
                 if (response.isSuccessful() && response.body() != null) {
@@ -456,14 +456,14 @@ class ChatPresenter {
         String mobile = LoginKV.getPhone(activity);
         String key = LoginKV.getKey(activity);
         String user_id = LoginKV.getUserID(activity);
-        String last_seen = LoginKV.getHash(activity);
+        String hash = LoginKV.getHash(activity);
 
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("image", file.getName(), requestFile);
         RequestBody fileType = RequestBody.create(MediaType.parse("multipart/form-data"), "image/jpeg");
         RequestBody fileName = RequestBody.create(MediaType.parse("multipart/form-data"), file.getName());
 
-        App.getApi().sendMessage(mobile, msg, key, user_id, last_seen, fileName, fileType, body).enqueue(new Callback<Result>() {
+        App.getApi().sendMessage(mobile, msg, key, user_id, hash, fileName, fileType, body).enqueue(new Callback<Result>() {
             @Override
             public void onResponse(@NonNull Call<Result> call, @NonNull Response<Result> response) {
                 if (response.isSuccessful() && response.body() != null) {

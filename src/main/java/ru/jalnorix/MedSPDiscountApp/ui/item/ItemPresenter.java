@@ -166,7 +166,7 @@ public class ItemPresenter {
         loginData[1] = LoginKV.getPhone(activity);
         loginData[2] = LoginKV.getHash(activity);
 
-        String phoneId = LoginKV.getHash(activity);
+        String hash = LoginKV.getHash(activity);
         String userId = LoginKV.getUserID(activity);
         String itemID = item.getId();
         String customAttr = OnlineShopUtil.getArticle(item, currentSize);
@@ -174,7 +174,7 @@ public class ItemPresenter {
         String customAmount = "1";
         boolean hasMedical = true;
 
-        App.getApi().addCartItem(loginData[0], loginData[1], loginData[2], userId, phoneId, itemID, customAttr, customAmount, hasMedical)
+        App.getApi().addCartItem(loginData[0], loginData[1], loginData[2], userId, hash, itemID, customAttr, customAmount, hasMedical)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(disposable);

@@ -82,16 +82,16 @@ public class BucketCounter {
 
         String key = LoginKV.getKey(activity);
         String login = LoginKV.getPhone(activity);
-        String passwordHash = LoginKV.getHash(activity);
-        String kaId = LoginKV.getUserID(activity);
-        String kahash = LoginKV.getUserHash(activity);
+        String hash = LoginKV.getHash(activity);
+        String userId = LoginKV.getUserID(activity);
+        String userHash = LoginKV.getUserHash(activity);
 
         App.getApi().loadCart(
                 key,
                 login,
-                passwordHash,
-                kaId,
-                kahash,
+                hash,
+                userId,
+                userHash,
                 true
         ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

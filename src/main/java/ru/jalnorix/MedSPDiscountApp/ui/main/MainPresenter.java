@@ -63,12 +63,12 @@ public class MainPresenter {
 
     public void updateFcm(final Context ctx){
         // The value sent as login comes from getKey, and deviceId comes from getUserID.
-        String login = LoginKV.getKey(ctx);
+        String key = LoginKV.getKey(ctx);
         String fcmId = FcmIDKV.get(ctx);
-        String deviceId = LoginKV.getUserID(ctx);
+        String userId = LoginKV.getUserID(ctx);
 
         // Response is ignored; failures are only logged.
-        App.getApi().updateFcmID(login,1,fcmId,deviceId)
+        App.getApi().updateFcmID(key,1,fcmId,userId)
                 .enqueue(new Callback<Object>() {
                     @Override
                     public void onResponse(@NonNull Call<Object> call, @NonNull Response<Object> response) {

@@ -49,14 +49,14 @@ public class NotificationCenterPresenter {
      * Fire-and-forget: completion needs no action and errors are only logged. The disposable joins
      * subscriptions, so onStop cancels a pending call.
      */
-    void markPushRead(String userId, String sendDate) {
+    void markPushRead(String msgUserId, String sendDate) {
         String key = LoginKV.getKey(context);
-        String id = LoginKV.getPhone(context);
+        String phone = LoginKV.getPhone(context);
         String hash = LoginKV.getHash(context);
-        String userLogin = LoginKV.getUserID(context);
-        String userPassword = LoginKV.getUserHash(context);
+        String userId = LoginKV.getUserID(context);
+        String userHash = LoginKV.getUserHash(context);
 
-        App.getApi().setPushRead(key, id, hash, userLogin, userPassword, userId, sendDate)
+        App.getApi().setPushRead(key, phone, hash, userId, userHash, msgUserId, sendDate)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new CompletableObserver() {
@@ -82,12 +82,12 @@ public class NotificationCenterPresenter {
      */
     public void getItem(String art, String cloth, String color) {
         String key = LoginKV.getKey(context);
-        String id = LoginKV.getPhone(context);
+        String phone = LoginKV.getPhone(context);
         String hash = LoginKV.getHash(context);
-        String userLogin = LoginKV.getUserID(context);
+        String userId = LoginKV.getUserID(context);
 
         // The disposable joins loads, so onDestroy cancels the request.
-        App.getApi().loadShowcaseItems(key, id, hash, userLogin)
+        App.getApi().loadShowcaseItems(key, phone, hash, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnDispose(endLoadingAction())
@@ -141,10 +141,10 @@ public class NotificationCenterPresenter {
      */
     public void getSubcategoryItems(String category, String subcategory) {
         String key = LoginKV.getKey(context);
-        String id = LoginKV.getPhone(context);
+        String phone = LoginKV.getPhone(context);
         String hash = LoginKV.getHash(context);
 
-        App.getApi().loadThesaurus(key, id, hash)
+        App.getApi().loadThesaurus(key, phone, hash)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnDispose(endLoadingAction())

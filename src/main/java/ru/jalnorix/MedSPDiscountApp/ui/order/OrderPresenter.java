@@ -27,8 +27,8 @@ public class OrderPresenter {
         Context context = view.getContext();
         // The key and user id are read again on each load, so they must already be stored.
         String key = LoginKV.getKey(context);
-        String idCode = LoginKV.getUserID(context);
-        App.getApiV2().getOrder(orderId, key, idCode).enqueue(new Callback<NewOrderRes>() {
+        String userId = LoginKV.getUserID(context);
+        App.getApiV2().getOrder(orderId, key, userId).enqueue(new Callback<NewOrderRes>() {
             @Override
             public void onFailure(@NotNull Call<NewOrderRes> call, @NotNull Throwable t) {
                 t.printStackTrace();

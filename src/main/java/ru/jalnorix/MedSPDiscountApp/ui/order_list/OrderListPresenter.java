@@ -21,10 +21,10 @@ public class OrderListPresenter {
 
     void loadOrders() {
         Context context = view.getContext();
-        String token = LoginKV.getKey(context);
+        String key = LoginKV.getKey(context);
         String userId = LoginKV.getUserID(context);
 
-        App.getApiV2().getUserOrders(token, userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<NewOrdersRes>() {
+        App.getApiV2().getUserOrders(key, userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<NewOrdersRes>() {
             @Override
             public void onSubscribe(Disposable d) {
 

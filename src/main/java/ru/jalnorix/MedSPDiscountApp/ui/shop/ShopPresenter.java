@@ -97,11 +97,11 @@ public class ShopPresenter {
         DisposableSingleObserver<CartRes> disposable = getCartObserver();
         String key = LoginKV.getKey(activity);
         String phone = LoginKV.getPhone(activity);
-        String mail = LoginKV.getHash(activity);
-        String code = LoginKV.getUserHash(activity);
+        String hash = LoginKV.getHash(activity);
+        String userHash = LoginKV.getUserHash(activity);
         String id = LoginKV.getUserID(activity);
-        // Argument order is key, phone, mail, id, code. The id comes before the code.
-        App.getApi().changeCartItem(key, phone, mail, id, code, cartItem.getArt(), newSum, true)
+        // Argument order is key, phone, hash, id, userHash. The id comes before the userHash.
+        App.getApi().changeCartItem(key, phone, hash, id, userHash, cartItem.getArt(), newSum, true)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(disposable);
@@ -111,10 +111,10 @@ public class ShopPresenter {
         DisposableSingleObserver<CartRes> disposable = getCartObserver();
         String key = LoginKV.getKey(activity);
         String phone = LoginKV.getPhone(activity);
-        String mail = LoginKV.getHash(activity);
-        String code = LoginKV.getUserHash(activity);
+        String hash = LoginKV.getHash(activity);
+        String userHash = LoginKV.getUserHash(activity);
         String id = LoginKV.getUserID(activity);
-        App.getApi().deleteCartItem(key, phone, mail, id, code, cartItem.getArt(), true)
+        App.getApi().deleteCartItem(key, phone, hash, id, userHash, cartItem.getArt(), true)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(disposable);
@@ -131,10 +131,10 @@ public class ShopPresenter {
         disposable = getCartObserver();
         String key = LoginKV.getKey(activity);
         String phone = LoginKV.getPhone(activity);
-        String mail = LoginKV.getHash(activity);
-        String code = LoginKV.getUserHash(activity);
+        String hash = LoginKV.getHash(activity);
+        String userHash = LoginKV.getUserHash(activity);
         String id = LoginKV.getUserID(activity);
-        App.getApi().loadCart(key, phone, mail, id, code, true)
+        App.getApi().loadCart(key, phone, hash, id, userHash, true)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(disposable);

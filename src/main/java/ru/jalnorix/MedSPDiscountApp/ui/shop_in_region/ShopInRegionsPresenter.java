@@ -84,12 +84,12 @@ public class ShopInRegionsPresenter {
         };
         String key = LoginKV.getKey(activity);
         String phonenumber = LoginKV.getPhone(activity);
-        String pass = LoginKV.getHash(activity);
+        String hash = LoginKV.getHash(activity);
         String userId = LoginKV.getUserID(activity);
         String userHash = LoginKV.getUserHash(activity);
         // The request runs on the io scheduler, and results come back on the main thread because
         // the callbacks touch views.
-        App.getApi().getShops(key, phonenumber, pass, userId, userHash, OnlineShopKV.getVersion(), 3600).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(disposable);
+        App.getApi().getShops(key, phonenumber, hash, userId, userHash, OnlineShopKV.getVersion(), 3600).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(disposable);
     }
 
     void openShopDetails(Magazine magazine){

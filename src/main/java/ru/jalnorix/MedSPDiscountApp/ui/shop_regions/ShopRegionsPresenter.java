@@ -80,15 +80,15 @@ public class ShopRegionsPresenter
             }
         };
 
-        String login = LoginKV.getKey(activity);
+        String key = LoginKV.getKey(activity);
         String phone = LoginKV.getPhone(activity);
-        String password = LoginKV.getHash(activity);
+        String hash = LoginKV.getHash(activity);
         String userId = LoginKV.getUserID(activity);
         String userHash = LoginKV.getUserHash(activity);
 
         // Runs on the io scheduler; results arrive on the main thread, where the view can be
         // touched.
-        App.getApi().getShops(login, phone, password, userId, userHash, OnlineShopKV.getVersion(), 60 * 60)
+        App.getApi().getShops(key, phone, hash, userId, userHash, OnlineShopKV.getVersion(), 60 * 60)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(disposable);

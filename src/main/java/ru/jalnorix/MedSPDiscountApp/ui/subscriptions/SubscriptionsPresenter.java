@@ -81,12 +81,12 @@ public class SubscriptionsPresenter  {
             // This request sends the user ID as the token along with the user hash. The item
             // request sends the phone and the login hash instead.
             String key = LoginKV.getKey(activity);
-            String token = LoginKV.getUserID(activity);
+            String userId = LoginKV.getUserID(activity);
             String hash = LoginKV.getUserHash(activity);
 
             // The request runs on the io scheduler, and its result is delivered on the main
             // thread, where the view may be touched.
-            App.getApi().getShopInform(key, token, hash)
+            App.getApi().getShopInform(key, userId, hash)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(observer);
@@ -133,9 +133,9 @@ public class SubscriptionsPresenter  {
         String key = LoginKV.getKey(activity);
         String phone = LoginKV.getPhone(activity);
         String hash = LoginKV.getHash(activity);
-        String token = LoginKV.getUserID(activity);
+        String userId = LoginKV.getUserID(activity);
 
-        App.getApi().loadShowcaseItems(key, phone, hash, token)
+        App.getApi().loadShowcaseItems(key, phone, hash, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

@@ -68,11 +68,11 @@ public class GiftCertificatePresenter implements GiftCertificateContract.Present
 
         // Credentials are read on each send, so a fresh login is always used.
         String key = LoginKV.getKey(context);
-        String login = LoginKV.getUserID(context);
+        String userId = LoginKV.getUserID(context);
         String hash = LoginKV.getUserHash(context);
         view.showLoading();
 
-        api.giftCertificateToPhone(key, login, hash, numberCertificate, phone, message)
+        api.giftCertificateToPhone(key, userId, hash, numberCertificate, phone, message)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<GiftCertificateRes>() {
