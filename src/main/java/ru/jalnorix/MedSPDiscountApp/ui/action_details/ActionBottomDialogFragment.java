@@ -31,6 +31,7 @@ import java.util.Locale;
 import ru.jalnorix.MedSPDiscountApp.R;
 import ru.jalnorix.MedSPDiscountApp.dto.action.Action;
 import ru.jalnorix.MedSPDiscountApp.dto.discountCard.Card;
+import ru.jalnorix.MedSPDiscountApp.utils.constants.TimeConstants;
 
 /**
  * Bottom sheet for an action, with a ticking date and time and the card barcode.
@@ -96,7 +97,7 @@ public class ActionBottomDialogFragment extends BottomSheetDialogFragment {
         date.setText(currentDate);
         time.setText(currentTime);
         if(handler != null) {
-            handler.postDelayed(runnable, 1000);
+            handler.postDelayed(runnable, TimeConstants.SECOND_IN_MILLIS);
         }
     }
 

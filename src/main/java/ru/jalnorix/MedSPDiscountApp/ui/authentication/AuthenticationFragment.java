@@ -27,6 +27,7 @@ import ru.jalnorix.MedSPDiscountApp.ui.main.MainActivity;
 import ru.jalnorix.MedSPDiscountApp.utils.keyboard.KeyboardUtil;
 import ru.jalnorix.MedSPDiscountApp.utils.navigation.ActivityOpener;
 import ru.jalnorix.MedSPDiscountApp.utils.security.MD5;
+import ru.jalnorix.MedSPDiscountApp.utils.constants.TimeConstants;
 
 /**
  * Two-step login sheet: phone entry, then code entry; the code comes by SMS, flash call or push
@@ -255,10 +256,10 @@ public class AuthenticationFragment extends BottomSheetDialogFragment implements
     public void onPushSentWait() {
         // Waits 10 s for the push code, showing whole seconds left on the enter button. If no code
         // arrives, it falls back to a forced SMS.
-        pushTimer = new CountDownTimer(10000, 1000) {
+        pushTimer = new CountDownTimer(10000, TimeConstants.SECOND_IN_MILLIS) {
             @Override
             public void onTick(long millisUntilFinished) {
-                binding.enterButton.setText(getString(R.string.wait_button, millisUntilFinished / 1000));
+                binding.enterButton.setText(getString(R.string.wait_button, millisUntilFinished / TimeConstants.SECOND_IN_MILLIS));
             }
 
             public void onFinish() {
@@ -294,10 +295,10 @@ public class AuthenticationFragment extends BottomSheetDialogFragment implements
             binding.waitCodeText.setText(getString(R.string.please_wait_for_call));
         } else {
             // через минуту откроется повторная отправка СМС
-            smsTimer = new CountDownTimer(60000, 1000) {
+            smsTimer = new CountDownTimer(TimeConstants.MINUTE_IN_MILLIS, TimeConstants.SECOND_IN_MILLIS) {
 
                 public void onTick(long millisUntilFinished) {
-                    binding.waitCodeText.setText(getString(R.string.wait_sms_text, (millisUntilFinished / 1000)));
+                    binding.waitCodeText.setText(getString(R.string.wait_sms_text, (millisUntilFinished / TimeConstants.SECOND_IN_MILLIS)));
                 }
 
                 public void onFinish() {

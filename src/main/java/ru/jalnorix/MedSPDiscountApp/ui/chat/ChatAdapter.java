@@ -27,6 +27,7 @@ import ru.jalnorix.MedSPDiscountApp.R;
 import ru.jalnorix.MedSPDiscountApp.dto.Message;
 import ru.jalnorix.MedSPDiscountApp.utils.extensions.IntExtKt;
 import ru.jalnorix.MedSPDiscountApp.utils.link.TextViewClickMovement;
+import ru.jalnorix.MedSPDiscountApp.utils.constants.TimeConstants;
 
 /**
  * Shows chat messages in one row layout. Manager messages sit on the start side and user messages
@@ -195,7 +196,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder>{
             // The send date is a string of seconds since the epoch, for example "90" becomes 90000
             // ms. A non-numeric value makes parseLong throw.
             long sendDate = Long.parseLong(message.getSendDate());
-            sendDate *= 1000; // Преобразование в миллисекунды
+            sendDate *= TimeConstants.SECOND_IN_MILLIS; // Преобразование в миллисекунды
             String formattedTime = timeFormat.format(sendDate);
             dateTextView.setText(formattedTime);
 
@@ -206,7 +207,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder>{
                 Message prevMessage = messages.get(position + 1);
                 if (ChatUtils.isDifferentDay(message, prevMessage)) {
                     sendDate = Long.parseLong(message.getSendDate());
-                    sendDate *= 1000; // Преобразование в миллисекунды
+                    sendDate *= TimeConstants.SECOND_IN_MILLIS; // Преобразование в миллисекунды
                     Date date = new Date(sendDate);
                     String formattedDate = dateFormat.format(date);
                     dateText.setText(formattedDate);

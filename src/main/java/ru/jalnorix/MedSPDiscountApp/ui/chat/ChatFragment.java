@@ -71,6 +71,7 @@ import ru.jalnorix.MedSPDiscountApp.utils.extensions.ContextExtKt;
 import ru.jalnorix.MedSPDiscountApp.utils.link.LinkParser;
 import ru.jalnorix.MedSPDiscountApp.utils.link.TextViewClickMovement;
 import ru.jalnorix.MedSPDiscountApp.utils.link.model.LinkParserResult;
+import ru.jalnorix.MedSPDiscountApp.utils.constants.TimeConstants;
 
 public class ChatFragment extends Fragment implements ChatView {
 
@@ -565,7 +566,7 @@ public class ChatFragment extends Fragment implements ChatView {
         if (sendStringDate != null) {
             long date = Long.parseLong(sendStringDate);
             // Messages may be edited only within 30 minutes after sending
-            if (((System.currentTimeMillis() / 1000) - date) / 60 <= 30) {
+            if (((System.currentTimeMillis() / TimeConstants.SECOND_IN_MILLIS) - date) / 60 <= 30) {
                 chatPresenter.showEditMessage(message);
             }
         }

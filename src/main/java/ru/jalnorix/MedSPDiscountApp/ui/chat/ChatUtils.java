@@ -7,6 +7,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import ru.jalnorix.MedSPDiscountApp.dto.Message;
+import ru.jalnorix.MedSPDiscountApp.utils.constants.TimeConstants;
 
 /**
  * Shared between GalleryActivity and ChatPresenter. messageID holds a deletion waiting to be sent,
@@ -29,8 +30,8 @@ class ChatUtils {
      * epoch. Days are compared as formatted strings in GMT+3.
      */
     static boolean isDifferentDay(Message m1, Message m2) {
-        long time1 = m1.getSendDate() != null ? Long.parseLong(m1.getSendDate()) * 1000 : 0;
-        long time2 = m2.getSendDate() != null ? Long.parseLong(m2.getSendDate()) * 1000 : 0;
+        long time1 = m1.getSendDate() != null ? Long.parseLong(m1.getSendDate()) * TimeConstants.SECOND_IN_MILLIS : 0;
+        long time2 = m2.getSendDate() != null ? Long.parseLong(m2.getSendDate()) * TimeConstants.SECOND_IN_MILLIS : 0;
         DateFormat format = dateFormat;
         return !format.format(new Date(time1)).equals(format.format(new Date(time2)));
     }

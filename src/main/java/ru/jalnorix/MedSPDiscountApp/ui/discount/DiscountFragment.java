@@ -33,6 +33,7 @@ import ru.jalnorix.MedSPDiscountApp.ui.discount_new.DiscountNewFragment;
 import ru.jalnorix.MedSPDiscountApp.ui.main.MainActivity;
 import ru.jalnorix.MedSPDiscountApp.ui.web.WebPresenter;
 import ru.jalnorix.MedSPDiscountApp.utils.wave.WaveHelper;
+import ru.jalnorix.MedSPDiscountApp.utils.constants.TimeConstants;
 
 public class DiscountFragment extends BaseFragment{
 
@@ -99,7 +100,7 @@ public class DiscountFragment extends BaseFragment{
             } finally {
                 // Reposting in finally keeps the one-second tick going even when updateTimer
                 // throws.
-                handler.postDelayed(timeChecker, 1000);
+                handler.postDelayed(timeChecker, TimeConstants.SECOND_IN_MILLIS);
             }
         }
     };
@@ -114,7 +115,7 @@ public class DiscountFragment extends BaseFragment{
             } finally {
                 // counter is never reset, so after a pause and resume the delays carry on growing
                 // from where they stopped instead of starting again at one second.
-                handler.postDelayed(discountChecker, 1000L * counter++);
+                handler.postDelayed(discountChecker, TimeConstants.SECOND_IN_MILLIS * counter++);
             }
         }
     };
@@ -457,7 +458,7 @@ public class DiscountFragment extends BaseFragment{
         if (extendedActions == null) {
             return;
         }
-        long now = System.currentTimeMillis() / 1000;
+        long now = System.currentTimeMillis() / TimeConstants.SECOND_IN_MILLIS;
 
         long difference = finishTime - now;
         long total = finishTime - startTime;

@@ -33,6 +33,7 @@ import java.time.format.DateTimeFormatter
 
 import kotlinx.coroutines.launch
 
+import ru.jalnorix.MedSPDiscountApp.utils.constants.TimeConstants
 import ru.jalnorix.MedSPDiscountApp.R
 import ru.jalnorix.MedSPDiscountApp.dto.UserDataRes
 import ru.jalnorix.MedSPDiscountApp.dto.user.UserRes
@@ -111,7 +112,7 @@ fun DatePickerWithDialog(
         // The picker state takes epoch milliseconds, so this is UTC midnight of the date times
         // 1000. For example, 2000-01-01 gives 946684800 s, which is 946684800000 ms.
         date.atStartOfDay().toEpochSecond(ZoneOffset.UTC)
-            .times(1000)
+            .times(TimeConstants.SECOND_IN_MILLIS)
     } else {
         null
     }

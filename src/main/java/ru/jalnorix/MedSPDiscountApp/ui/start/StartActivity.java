@@ -30,6 +30,7 @@ import ru.jalnorix.MedSPDiscountApp.ui.onboarding.OnboardingActivity;
 import ru.jalnorix.MedSPDiscountApp.utils.app.AppUtil;
 import ru.jalnorix.MedSPDiscountApp.utils.navigation.ActivityOpener;
 import ru.jalnorix.MedSPDiscountApp.utils.wave.WaveHelper;
+import ru.jalnorix.MedSPDiscountApp.utils.constants.TimeConstants;
 
 /**
  * Launch screen. The first run clears preferences and opens onboarding; later runs show a
@@ -168,7 +169,7 @@ public class StartActivity extends BaseActivity {
         // Fades the label gray to white to gray over 1000 ms and repeats forever. ArgbEvaluator
         // blends the ints as colour channels rather than as plain numbers.
         anim = ObjectAnimator.ofInt(pressToEnterLabel, "textColor", Color.GRAY, Color.WHITE, Color.GRAY);
-        anim.setDuration(1000);
+        anim.setDuration(TimeConstants.SECOND_IN_MILLIS);
         anim.setEvaluator(new ArgbEvaluator());
         anim.setRepeatMode(ValueAnimator.RESTART);
         anim.setRepeatCount(ValueAnimator.INFINITE);
