@@ -86,9 +86,9 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder>{
     /**
      * The list is kept by reference, so updateMessages changes the caller's list too.
      */
-    ChatAdapter(Context context, List<Message> products, ChatView chatView, TextViewClickMovement.OnTextViewClickMovementListener movementListener) {
+    ChatAdapter(Context context, List<Message> messages, ChatView chatView, TextViewClickMovement.OnTextViewClickMovementListener movementListener) {
         this.context = context;
-        this.messages = products;
+        this.messages = messages;
         this.chatView = chatView;
         this.movementListener = movementListener;
         Log.d("TAG", "Новый класс - ChatAdapter стр.43");

@@ -401,23 +401,23 @@ fun HistoryAddBallsTable(pointsSum: Number?,points: List<Point>?,currentYear: Nu
             selectedOptionState.value = index
         })
         // Текст о сумме баллов за период времени + "нет баллов"
-        val temp0 = if (selectedOptionState.value == 0) "За " + getMonthName(currentMon!!.toInt()) else if (selectedOptionState.value == 1 ) "За " + currentYear + " год" else if ((pointsSum?.toInt() ?: 0) == 0) "" else "За всё время"
+        val periodPrefix = if (selectedOptionState.value == 0) "За " + getMonthName(currentMon!!.toInt()) else if (selectedOptionState.value == 1 ) "За " + currentYear + " год" else if ((pointsSum?.toInt() ?: 0) == 0) "" else "За всё время"
         // The sum is truncated to Int before the zero check. For example, 0.5 counts as no points,
         // while 1.5 prints "накоплено 1.5 ƀ".
         val periodSum: Number? = if (selectedOptionState.value == 2) pointsSum else filterPointsStory(points, selectedOptionState.value, currentMon, currentYear)
             .sumOf { it.points?.toDouble() ?: 0.0 }.let { if (it % 1.0 == 0.0) it.toLong() else it }
-        val temp1 = if ((periodSum?.toInt() ?: 0) == 0) {
+        val sumText = if ((periodSum?.toInt() ?: 0) == 0) {
             "пока нет баллов"
         } else {
             "накоплено $periodSum ƀ"
         }
         // Без префикса периода текст начинается с заглавной буквы
-        val temp2 = if (temp0.isEmpty() && temp1.isNotEmpty()) {
-            // temp0 is empty only for "all time" with a zero sum. The line then reads "Пока нет
+        val periodText = if (periodPrefix.isEmpty() && sumText.isNotEmpty()) {
+            // periodPrefix is empty only for "all time" with a zero sum. The line then reads "Пока нет
             // баллов" instead of the lower-case form that follows a period prefix.
-            temp1.replaceFirstChar { it.uppercaseChar() }
+            sumText.replaceFirstChar { it.uppercaseChar() }
         } else {
-            temp1
+            sumText
         }
         // При переключении значения фильтра, фильтруем заранее
         LaunchedEffect(selectedOptionState.value) {
@@ -426,7 +426,7 @@ fun HistoryAddBallsTable(pointsSum: Number?,points: List<Point>?,currentYear: Nu
             val filteredList =  filterPointsStory(points,selectedOptionState.value,currentMon,currentYear)
             filterTableState.value = filteredList
         }
-        Text(text = "$temp0 $temp2", modifier = Modifier
+        Text(text = "$periodPrefix $periodText", modifier = Modifier
             .fillMaxWidth()
             .padding(10.dp), fontSize = 24.sp, fontWeight = FontWeight.Bold, fontFamily = customFontFamily)
         // Передаем уже отфильтрованный в LaunchedEffect список

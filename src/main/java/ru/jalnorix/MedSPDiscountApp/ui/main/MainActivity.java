@@ -263,7 +263,7 @@ public class MainActivity extends BaseActivity implements IMainActivity {
 
     private void showFailureToastCorp() {
         Toast toast = buildToast();
-        CorpCardToastView viewDTO = inflateCartToastView();
+        CorpCardToastView viewDTO = inflateCorpCardToastView();
         viewDTO.setIconResource(R.drawable.ic_cross);
         viewDTO.setDescription(R.string.add_CorpCard_Failure);
         toast.setView(viewDTO.getView());
@@ -272,7 +272,7 @@ public class MainActivity extends BaseActivity implements IMainActivity {
 
     private void showSuccessToastCorp() {
         Toast toast = buildToast();
-        CorpCardToastView viewDTO = inflateCartToastView();
+        CorpCardToastView viewDTO = inflateCorpCardToastView();
         viewDTO.setIconResource(R.drawable.credit_card_plus);
         viewDTO.setDescription(R.string.add_CorpCard_Success);
         toast.setView(viewDTO.getView());
@@ -286,7 +286,7 @@ public class MainActivity extends BaseActivity implements IMainActivity {
         return toast;
     }
 
-    private CorpCardToastView inflateCartToastView() {
+    private CorpCardToastView inflateCorpCardToastView() {
         // The view is inflated without a root because the toast will own it through setView.
         View layout = getLayoutInflater().inflate(R.layout.toast_corpcard_add, null, false);
         ImageView imageView = layout.findViewById(R.id.icon);

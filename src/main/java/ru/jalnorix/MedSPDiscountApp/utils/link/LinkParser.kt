@@ -30,44 +30,44 @@ object LinkParser {
                     )
                 } else if (segmentedLink.size == 3) {
 
-                    // E.g. "a/b/c.html?m.s" gives catalog "c", material "m" and size "s". The
+                    // E.g. "a/b/c.html?m.s" gives article "c", cloth "m" and colour "s". The
                     // first two segments are ignored.
                     val list = segmentedLink.last().split(".html?")
                     if (list.size == 2) {
-                        val catalogId = list[0]
+                        val art = list[0]
 
                         val list1 = list[1].split(".")
                         if (list1.size == 2) {
-                            val materialId = list1[0]
-                            val sizeId = list1[1]
+                            val clothId = list1[0]
+                            val colorId = list1[1]
                             LinkParserResult.OpenItemScreen(
-                                art = catalogId,
-                                cloth = materialId,
-                                color = sizeId,
+                                art = art,
+                                cloth = clothId,
+                                color = colorId,
                             )
                         } else LinkParserResult.OpenWebScreen(link)
 
                     } else {
-                        // E.g. "c.html" gives catalog "c" with empty ids. "c.m.s.html" gives "c",
+                        // E.g. "c.html" gives article "c" with empty ids. "c.m.s.html" gives "c",
                         // "m" and "s".
                         val list1 = segmentedLink.last().split(".")
                         if (list1.size == 2) {
-                            val catalogId = list1[0]
-                            val materialId = ""
-                            val sizeId = ""
+                            val art = list1[0]
+                            val clothId = ""
+                            val colorId = ""
                             LinkParserResult.OpenItemScreen(
-                                art = catalogId,
-                                cloth = materialId,
-                                color = sizeId,
+                                art = art,
+                                cloth = clothId,
+                                color = colorId,
                             )
                         } else if (list1.size == 4) {
-                            val catalogId = list1[0]
-                            val materialId = list1[1]
-                            val sizeId = list1[2]
+                            val art = list1[0]
+                            val clothId = list1[1]
+                            val colorId = list1[2]
                             LinkParserResult.OpenItemScreen(
-                                art = catalogId,
-                                cloth = materialId,
-                                color = sizeId,
+                                art = art,
+                                cloth = clothId,
+                                color = colorId,
                             )
                         } else LinkParserResult.OpenWebScreen(link)
                     }

@@ -45,7 +45,7 @@ class DrawListFragment : BottomSheetDialogFragment() {
         // The key is shared with setResult, which posts on the sender's parentFragmentManager. The
         // sender must use the same manager this sheet listens on, or the sheet is never dismissed.
         parentFragmentManager.setFragmentResultListener(
-            TAKE_PRISE,
+            TAKE_PRIZE,
             this,
         ) { _, _ ->
             dismiss()
@@ -150,10 +150,10 @@ class DrawListFragment : BottomSheetDialogFragment() {
     }
 
     companion object {
-        private const val TAKE_PRISE = "TAKE_PRICE"
+        private const val TAKE_PRIZE = "TAKE_PRICE"
 
         fun setResult(fragment: Fragment) {
-            fragment.parentFragmentManager.setFragmentResult(TAKE_PRISE, bundleOf())
+            fragment.parentFragmentManager.setFragmentResult(TAKE_PRIZE, bundleOf())
         }
     }
 }
