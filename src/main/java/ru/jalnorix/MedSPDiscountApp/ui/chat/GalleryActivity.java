@@ -71,8 +71,7 @@ public class GalleryActivity extends AppCompatActivity {
         // создаём файл с помощью полученного пути
         File file = new File(input);
         // вытаскиваем из пути его имя
-        String fileName = file.getName();
-        return fileName;
+        return file.getName();
     }
 
     public void onCloseActivity(View view) {

@@ -57,7 +57,7 @@ public class BucketCounter {
      * and a non-numeric count are only logged, and setBucketCount is not called.
      */
     public  void updateBucketItems(){
-        DisposableSingleObserver<CartRes> orderResObservable =
+        DisposableSingleObserver<CartRes> cartObserver =
                 new DisposableSingleObserver<CartRes>() {
 
                     @Override
@@ -66,8 +66,8 @@ public class BucketCounter {
                     }
 
                     @Override
-                    public void onSuccess(@NonNull CartRes orderRes) {
-                        Cart res = orderRes.getRes();
+                    public void onSuccess(@NonNull CartRes cartRes) {
+                        Cart res = cartRes.getRes();
                         // A response without a result is ignored.
                         if (res != null){
                             try {
@@ -95,6 +95,6 @@ public class BucketCounter {
                 true
         ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(orderResObservable);
+                .subscribe(cartObserver);
     }
 }

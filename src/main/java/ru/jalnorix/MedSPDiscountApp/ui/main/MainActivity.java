@@ -249,33 +249,33 @@ public class MainActivity extends BaseActivity implements IMainActivity {
 
     private void showFailureToastInvite(String msg) {
         Toast toast = buildToast();
-        InviteFriendToastView viewDTO = inflateInviteFriendView();
-        viewDTO.setIconResource(R.drawable.ic_cross);
+        InviteFriendToastView toastView = inflateInviteFriendView();
+        toastView.setIconResource(R.drawable.ic_cross);
         // An empty msg shows the generic failure text. Otherwise the server message is shown under
         // the second description. msg must not be null.
         if (!msg.isEmpty()) {
-            viewDTO.setDescription(R.string.add_BonusSystem_FailureTwo);
-            viewDTO.setDescError(msg);
-        } else viewDTO.setDescription(R.string.add_BonusSystem_Failure);
-        toast.setView(viewDTO.getView());
+            toastView.setDescription(R.string.add_BonusSystem_FailureTwo);
+            toastView.setDescError(msg);
+        } else toastView.setDescription(R.string.add_BonusSystem_Failure);
+        toast.setView(toastView.getView());
         toast.show();
     }
 
     private void showFailureToastCorp() {
         Toast toast = buildToast();
-        CorpCardToastView viewDTO = inflateCorpCardToastView();
-        viewDTO.setIconResource(R.drawable.ic_cross);
-        viewDTO.setDescription(R.string.add_CorpCard_Failure);
-        toast.setView(viewDTO.getView());
+        CorpCardToastView toastView = inflateCorpCardToastView();
+        toastView.setIconResource(R.drawable.ic_cross);
+        toastView.setDescription(R.string.add_CorpCard_Failure);
+        toast.setView(toastView.getView());
         toast.show();
     }
 
     private void showSuccessToastCorp() {
         Toast toast = buildToast();
-        CorpCardToastView viewDTO = inflateCorpCardToastView();
-        viewDTO.setIconResource(R.drawable.credit_card_plus);
-        viewDTO.setDescription(R.string.add_CorpCard_Success);
-        toast.setView(viewDTO.getView());
+        CorpCardToastView toastView = inflateCorpCardToastView();
+        toastView.setIconResource(R.drawable.credit_card_plus);
+        toastView.setDescription(R.string.add_CorpCard_Success);
+        toast.setView(toastView.getView());
         toast.show();
     }
 

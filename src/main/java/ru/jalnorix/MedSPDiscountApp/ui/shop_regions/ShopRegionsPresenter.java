@@ -10,7 +10,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -112,8 +111,8 @@ public class ShopRegionsPresenter
         Fragment shopInRegionFragment;
         if (magazines.size() == 1)
         {
-            // Magazine must implement Serializable, or this cast throws.
-            bundle.putSerializable("SHOP", (Serializable) magazines.get(0));
+            // Magazine implements Serializable.
+            bundle.putSerializable("SHOP", magazines.get(0));
             shopInRegionFragment = new ShopDetailsFragment();
         }
         else

@@ -14,12 +14,12 @@ import ru.jalnorix.MedSPDiscountApp.dto.item.Item
  * rows rebind.
  */
 class OtherColorsAdapter(
-    private val onItemCLick: (Item) -> Unit
+    private val onItemClick: (Item) -> Unit
 ) : ListAdapter<Item, OtherColorsAdapter.ViewHolder>(DiffCallback()) {
 
     class ViewHolder(
         private val binding: ItemOtherColorsBinding,
-        private val onItemCLick: (Item) -> Unit
+        private val onItemClick: (Item) -> Unit
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: Item) {
@@ -30,7 +30,7 @@ class OtherColorsAdapter(
 
             // Set on every bind, so a recycled holder reports the item it currently shows.
             binding.root.setOnClickListener {
-                onItemCLick(item)
+                onItemClick(item)
             }
         }
     }
@@ -50,7 +50,7 @@ class OtherColorsAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding =
             ItemOtherColorsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return ViewHolder(binding, onItemCLick)
+        return ViewHolder(binding, onItemClick)
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

@@ -54,8 +54,7 @@ public class OrderItemsAdapter extends RecyclerView.Adapter<OrderItemsAdapter.Or
     @NotNull
     @Override
     public OrderItemViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
-        OrderItemViewHolder holder = new OrderItemViewHolder(RowLayoutOrderItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
-        return holder;
+        return new OrderItemViewHolder(RowLayoutOrderItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
     static class OrderItemViewHolder extends RecyclerView.ViewHolder {

@@ -48,8 +48,7 @@ public class OrderPhotosAdapter extends RecyclerView.Adapter<OrderPhotosAdapter.
     @NotNull
     @Override
     public OrderPhotosViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
-        OrderPhotosViewHolder holder = new OrderPhotosViewHolder(RowLayoutOrderPhotoBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
-        return holder;
+        return new OrderPhotosViewHolder(RowLayoutOrderPhotoBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
     static class OrderPhotosViewHolder extends RecyclerView.ViewHolder {
