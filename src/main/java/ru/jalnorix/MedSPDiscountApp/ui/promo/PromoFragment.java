@@ -38,8 +38,8 @@ import ru.jalnorix.MedSPDiscountApp.ui.main.MainActivity;
 public class PromoFragment extends BaseFragment implements PromoView {
 
     private RecyclerView promoList;
-    private Button activateCuponButton;
-    private EditText newMessageField;
+    private Button activateCouponButton;
+    private EditText couponField;
     private MainActivity mainActivity;
     private PromoPresenter promoPresenter;
     private ErrorPresenter errorPresenter = new ErrorPresenter();
@@ -56,7 +56,7 @@ public class PromoFragment extends BaseFragment implements PromoView {
         promoList.setNestedScrollingEnabled(false);
         promoList.setAdapter(promoRVAdapter);
     }
-    private void onSendPressed() {
+    private void onActivatePressed() {
 
         // With no stored sign-in, the coupon is not sent and the sign-in dialog opens instead.
         if(!MainActivity.isSignedIn()) {
@@ -66,12 +66,12 @@ public class PromoFragment extends BaseFragment implements PromoView {
         else {
             // The text is read here, before the field is cleared below, so clearing right after
             // enqueueing does not change the request.
-            String message = newMessageField.getText().toString();
+            String coupon = couponField.getText().toString();
             String phone = LoginKV.getPhone(mainActivity);
             String key = LoginKV.getKey(mainActivity);
             String hash = LoginKV.getHash(mainActivity);
 
-            App.getApi().activateCoupon(phone, key, hash, message).enqueue(new retrofit2.Callback<PromoRes>() {
+            App.getApi().activateCoupon(phone, key, hash, coupon).enqueue(new retrofit2.Callback<PromoRes>() {
                 @Override
                 public void onResponse(@NonNull Call<PromoRes> call, @NonNull Response<PromoRes> res) {
                     if (res.isSuccessful() && res.body() != null) {
@@ -96,7 +96,7 @@ public class PromoFragment extends BaseFragment implements PromoView {
 
             // Runs right after enqueueing, without waiting for the response.
             hideKeyBoard();
-            newMessageField.setText("");
+            couponField.setText("");
         }
 
     }
@@ -128,8 +128,8 @@ public class PromoFragment extends BaseFragment implements PromoView {
         View view = inflater.inflate(R.layout.fragment_promo, container, false);
 
         promoList = view.findViewById(R.id.promo_list);
-        activateCuponButton = view.findViewById(R.id.button_promo);
-        newMessageField = view.findViewById(R.id.coupon);
+        activateCouponButton = view.findViewById(R.id.button_promo);
+        couponField = view.findViewById(R.id.coupon);
 
         String phone = LoginKV.getPhone(mainActivity);
         String key = LoginKV.getKey(mainActivity);
@@ -181,6 +181,6 @@ public class PromoFragment extends BaseFragment implements PromoView {
         // The presenter and click listener are set only here, so the button does nothing until the
         // first resume.
         promoPresenter = new PromoPresenter(mainActivity, this);
-        activateCuponButton.setOnClickListener(view -> onSendPressed());
+        activateCouponButton.setOnClickListener(view -> onActivatePressed());
     }
 }

@@ -61,10 +61,10 @@ class PromoPresenter {
                     Log.d("TAG", "res.body()" + res.body().toString());
                     if(res.body().getResult()) {
                         Log.d("TAG", "res.body().getResult()" + res.body().getResult());
-                        PromoRes chatRes = res.body();
-                        Log.d("TAG", "WWWWWWWWWWW - chatRes.getPromo().size()" + chatRes.getPromo().size());
-                        promos = chatRes.getPromo();
-                        Log.d("TAG", "WWWWWWWWWWW - promos = chatRes.getPromo();" + promos.size());
+                        PromoRes promoRes = res.body();
+                        Log.d("TAG", "WWWWWWWWWWW - promoRes.getPromo().size()" + promoRes.getPromo().size());
+                        promos = promoRes.getPromo();
+                        Log.d("TAG", "WWWWWWWWWWW - promos = promoRes.getPromo();" + promos.size());
                     }
                     else {
                         promoView.onMessageError(res.body().getError());
