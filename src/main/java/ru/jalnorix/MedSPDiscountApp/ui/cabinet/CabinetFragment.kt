@@ -68,8 +68,8 @@ class CabinetFragment : Fragment(),
     private fun refreshData() {
         val key = LoginKV.getKey(activity)
         val userID = LoginKV.getUserID(activity)
-        val c = arrayListOf<Any>()
-        val o = object : DisposableSingleObserver<CardsRes>() {
+        val cards = arrayListOf<Any>()
+        val cardsObserver = object : DisposableSingleObserver<CardsRes>() {
             override fun onSuccess(data: CardsRes) {
                 binding?.also {
                     it.cabinetView.visibility = View.VISIBLE
@@ -80,18 +80,18 @@ class CabinetFragment : Fragment(),
                     // An active corporate card is shown before the personal one
                     if (data.corpCard?.use == true) {
                         data.corpCard?.also {
-                            c.add(it)
+                            cards.add(it)
                         }
                         // Order: [corpCard, card] when the corporate card is in use, otherwise
                         // [card] or [card, corpCard].
-                        c.add(data.card)
+                        cards.add(data.card)
                     } else {
-                        c.add(data.card)
+                        cards.add(data.card)
                         data.corpCard?.also {
-                            c.add(it)
+                            cards.add(it)
                         }
                     }
-                    adapter.setCards(c)
+                    adapter.setCards(cards)
                 }
             }
 
@@ -107,7 +107,7 @@ class CabinetFragment : Fragment(),
                 App.getApiV2().getCards(key, userID)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(o)
+                    .subscribe(cardsObserver)
             }
         } catch (e: Exception) {
             e.stackTrace
@@ -271,11 +271,11 @@ class CabinetFragment : Fragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val key = LoginKV.getKey(activity)
         val userID = LoginKV.getUserID(activity)
-        val c = arrayListOf<Any>()
+        val cards = arrayListOf<Any>()
         // Must be created before any CardsAdapter is built, since both loaders pass it in.
         layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         binding?.cardsRecyclerView?.layoutManager = layoutManager
-        val o = object : DisposableSingleObserver<CardsRes>() {
+        val cardsObserver = object : DisposableSingleObserver<CardsRes>() {
             override fun onSuccess(data: CardsRes) {
                 binding?.also {
                     it.cabinetView.visibility = View.VISIBLE
@@ -284,16 +284,16 @@ class CabinetFragment : Fragment(),
                     // An active corporate card is shown before the personal one
                     if (data.corpCard?.use == true) {
                         data.corpCard?.also {
-                            c.add(it)
+                            cards.add(it)
                         }
-                        c.add(data.card)
+                        cards.add(data.card)
                     } else {
-                        c.add(data.card)
+                        cards.add(data.card)
                         data.corpCard?.also {
-                            c.add(it)
+                            cards.add(it)
                         }
                     }
-                    adapter.setCards(c)
+                    adapter.setCards(cards)
                 }
             }
 
@@ -311,7 +311,7 @@ class CabinetFragment : Fragment(),
                 App.getApiV2().getCards(key, userID)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-            }.subscribe(o)
+            }.subscribe(cardsObserver)
         } catch (e: Exception) {
             e.stackTrace
         }

@@ -107,7 +107,7 @@ fun DatePickerWithDialog(
 ) {
 
     val openDialog = remember { mutableStateOf(false) }
-    val textView = remember { mutableStateOf(if (date != null) dateFormatter(date) else "") }
+    val shownText = remember { mutableStateOf(if (date != null) dateFormatter(date) else "") }
     val initialDate = if (date != null) {
         // The picker state takes epoch milliseconds, so this is UTC midnight of the date times
         // 1000. For example, 2000-01-01 gives 946684800 s, which is 946684800000 ms.
@@ -124,8 +124,8 @@ fun DatePickerWithDialog(
 
     Box {
         OutlinedTextField(
-            value = textView.value,
-            onValueChange = { textView.value = it },
+            value = shownText.value,
+            onValueChange = { shownText.value = it },
             modifier = modifier,
             enabled = enabled,
             readOnly = true,
@@ -166,7 +166,7 @@ fun DatePickerWithDialog(
                                 .atZone(ZoneOffset.UTC)
                                 .toLocalDate()
                             // Shown through dateFormatter, as the date the form opened with.
-                            textView.value = dateFormatter(selected)
+                            shownText.value = dateFormatter(selected)
                             onChange(selected)
                         }
                     },
@@ -342,13 +342,13 @@ fun UserDataForm(userData: UserRes, onValueChange: (UserRes) -> Unit, onOpenBott
             // toInt throw NumberFormatException, and an impossible date makes LocalDate.of throw.
             val date = state.value.dateOfBirth ?: ""
             // Дата рождения хранится в виде dd.MM.yyyy
-            val dates = date.split(".")
-            val ld = if (dates.size == 3) {
-                LocalDate.of(dates[2].toInt(),dates[1].toInt(),dates[0].toInt())
+            val dateParts = date.split(".")
+            val birthDate = if (dateParts.size == 3) {
+                LocalDate.of(dateParts[2].toInt(),dateParts[1].toInt(),dateParts[0].toInt())
             } else {
                 null
             }
-            DatePickerWithDialog(date = ld, dateFormatter = { it.format(DateTimeFormatter.ofPattern("dd.MM.yyyy")) },
+            DatePickerWithDialog(date = birthDate, dateFormatter = { it.format(DateTimeFormatter.ofPattern("dd.MM.yyyy")) },
                                 true, onChange = {
                                     state.value.dateOfBirth = it.format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))
                                     onValueChange(state.value)
