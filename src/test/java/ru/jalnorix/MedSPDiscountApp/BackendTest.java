@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
@@ -57,6 +58,8 @@ import ru.jalnorix.MedSPDiscountApp.ui.splash.SplashActivity;
 public abstract class BackendTest {
 
     protected static BackendServer backend;
+    /** The controller of the MainActivity that startApp started last. */
+    private static ActivityController<MainActivity> main;
 
     @BeforeClass
     public static void startBackend() throws IOException {
@@ -160,7 +163,15 @@ public abstract class BackendTest {
         SecondLaunchKV.setSecondLaunch(context());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = nextStartedActivity(splash);
-        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class, next).setup();
+        return main.get();
+    }
+
+    /** Rotates the device, a configuration change: the MainActivity is recreated, and the new one is returned. */
+    protected static MainActivity rotate() {
+        MainActivity rotated = main.recreate().get();
+        ShadowLooper.idleMainLooper();
+        return rotated;
     }
 
     /** Waits for the view with the id to show in the activity and returns it. */

@@ -108,6 +108,13 @@ class SharedDrawViewModel(val app: Application) : BaseViewModel(app) {
 
     private var counterDisposable: Disposable? = null
 
+    /** Stops the countdown and the result polling and forgets the draws, as a new ViewModel would. */
+    fun reset() {
+        compositeDisposable.clear()
+        activeDraw = null
+        _draws.value = Resource.Loading()
+    }
+
     fun loadData(isFirstTime: Boolean = false) {
         val key = LoginKV.getKey(app)
         val userID = LoginKV.getUserID(app)

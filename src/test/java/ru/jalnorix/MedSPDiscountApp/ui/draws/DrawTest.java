@@ -1,10 +1,12 @@
 package ru.jalnorix.MedSPDiscountApp.ui.draws;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -35,8 +37,13 @@ public class DrawTest extends BackendTest {
     @Test
     public void joiningDrawShowsWinAndLeadsToCertificates() {
         signIn(State.DEMO_PHONE);
-        MainActivity main = startApp();
+        MainActivity started = startApp();
         backend.state.drawIn(7);
+        openDraws(started);
+        // A configuration change keeps the activity's view models, the draw state among them.
+        SharedDrawViewModel state = new ViewModelProvider(started).get(SharedDrawViewModel.class);
+        MainActivity main = rotate();
+        assertSame(state, new ViewModelProvider(main).get(SharedDrawViewModel.class));
         View list = openDraws(main);
         RecyclerView draws = list.findViewById(R.id.recyclerView);
         waitFor(() -> draws.findViewHolderForAdapterPosition(1) != null);

@@ -67,9 +67,9 @@ class DrawListFragment : BottomSheetDialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Clears every ViewModel held by the activity, not just this one, so the next sheet gets a
-        // new SharedDrawViewModel and loads its data again.
-        requireActivity().viewModelStore.clear()
+        // A closed sheet resets the shared draw state, so the next sheet starts afresh and loads its
+        // data again. A configuration change keeps it for the recreated sheets.
+        if (!requireActivity().isChangingConfigurations) viewModel.reset()
     }
 
     override fun onResume() {
