@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -83,7 +84,7 @@ public class ArrivalNotificationFragment extends BottomSheetDialogFragment imple
         }
 
         // The button is locked while the request runs. subscriptionDone changes only the text, so
-        // it stays disabled afterwards.
+        // it stays disabled afterwards; subscriptionFailed unlocks it.
         subscribeButton.setOnClickListener(view -> {
             subscribeButton.setText(R.string.subscription_in_progress);
             subscribeButton.setEnabled(false);
@@ -178,5 +179,15 @@ public class ArrivalNotificationFragment extends BottomSheetDialogFragment imple
         if (!sizes.isEmpty()) {
             adapter.setSizes(sizes);
         }
+    }
+
+    /**
+     * The request failed: the user is told, and the button is unlocked to try again.
+     */
+    @Override
+    public void subscriptionFailed() {
+        Toast.makeText(getContext(), R.string.error, Toast.LENGTH_SHORT).show();
+        setSubscribeButtonEnable();
+        subscribeButton.setSelected(false);
     }
 }

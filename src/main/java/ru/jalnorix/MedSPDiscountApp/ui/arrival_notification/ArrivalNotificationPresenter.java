@@ -222,6 +222,7 @@ public class ArrivalNotificationPresenter {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        view.subscriptionFailed();
                     }
                 });
 

@@ -12,7 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
+import backend.BackendServer;
 import backend.State;
 import ru.jalnorix.MedSPDiscountApp.BackendTest;
 import ru.jalnorix.MedSPDiscountApp.R;
@@ -25,7 +27,7 @@ public class ArrivalNotificationTest extends BackendTest {
     }
 
     @Test
-    public void subscribingToAMissingSizeMarksItSubscribed() {
+    public void subscribingToAMissingSizeMarksItSubscribed() throws Exception {
         signIn(State.DEMO_PHONE);
         MainActivity main = startApp();
         openItem(main, "Женщинам", "Халаты", "Халат «Классик»", "Чёрный");
@@ -41,6 +43,15 @@ public class ArrivalNotificationTest extends BackendTest {
         tapRow(sizes, "56");
         Button subscribe = sheet.findViewById(R.id.button_subscribe);
         assertEquals("Подписаться", subscribe.getText().toString());
+        // With the server down the request fails, and the button is unlocked to try again.
+        int port = backend.port();
+        backend.stop();
+        subscribe.performClick();
+        waitFor(subscribe::isEnabled);
+        assertEquals("Подписаться", subscribe.getText().toString());
+        assertEquals("Произошла ошибка. Попробуйте позже", ShadowToast.getTextOfLatestToast());
+        backend = BackendServer.start(port);
+        signIn(State.DEMO_PHONE);
         subscribe.performClick();
         waitFor(() -> subscribe.getText().toString().equals("Вы подписаны"));
         assertFalse(enabled(sizes, 1));
