@@ -46,6 +46,16 @@ public class SubscriptionsFragment extends Fragment implements SubscriptionsView
         }
     }
 
+    /**
+     * Called by the presenter when a request fails: the error text takes the place of the rows.
+     */
+    @Override
+    public void showError() {
+        progressBar.setVisibility(View.GONE);
+        noSubscriptions.setText(R.string.error);
+        noSubscriptions.setVisibility(View.VISIBLE);
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -67,8 +67,8 @@ public class SubscriptionsPresenter  {
 
                 @Override
                 public void onError(@NonNull Throwable e) {
-                    // Failures are only logged, and the view is not called.
                     e.printStackTrace();
+                    view.showError();
                 }
 
                 @Override
@@ -121,6 +121,7 @@ public class SubscriptionsPresenter  {
             @Override
             public void onError(@NonNull Throwable e) {
                 e.printStackTrace();
+                view.showError();
             }
 
             @Override
