@@ -103,6 +103,9 @@ class CabinetFragment : Fragment(),
         try {
             if (userID.isEmpty()) {
                 App.getApiV2().getCards(key)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(cardsObserver)
             } else {
                 App.getApiV2().getCards(key, userID)
                     .subscribeOn(Schedulers.io())
