@@ -17,7 +17,7 @@ import ru.jalnorix.MedSPDiscountApp.R;
 import ru.jalnorix.MedSPDiscountApp.dto.ShopNew;
 
 /**
- * The list starts empty rather than null, so getItemCount needs no null check.
+ * The list starts empty rather than null, so getItemCount needs no null check. setItems fills it.
  */
 public class ShopsNewAdapter extends RecyclerView.Adapter<ShopsNewAdapter.ViewHolder> {
 
@@ -44,6 +44,11 @@ public class ShopsNewAdapter extends RecyclerView.Adapter<ShopsNewAdapter.ViewHo
         });
     }
 
+    public void setItems(List<ShopNew> shops) {
+        this.shops = shops;
+        notifyDataSetChanged();
+    }
+
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -58,6 +63,7 @@ public class ShopsNewAdapter extends RecyclerView.Adapter<ShopsNewAdapter.ViewHo
 
         public ViewHolder(View itemView) {
             super(itemView);
+            image = itemView.findViewById(R.id.cityImage);
         }
 
     }
