@@ -69,6 +69,9 @@ public class InviteFriendFragment extends Fragment implements InviteFriendView{
 
     @Override
     public void fetchSendInviteResult(InvitedFriendsResponse response) {
+        // A reply that arrives after the user has left the screen is dropped, as the texts and the
+        // reload need the fragment's context.
+        if (getContext() == null) return;
 
         // A non-empty error description means the invite failed; the number stays in the field so
         // it can be corrected.
