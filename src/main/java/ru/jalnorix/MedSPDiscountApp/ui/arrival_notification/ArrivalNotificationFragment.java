@@ -84,7 +84,7 @@ public class ArrivalNotificationFragment extends BottomSheetDialogFragment imple
         }
 
         // The button is locked while the request runs. subscriptionDone changes only the text, so
-        // it stays disabled afterwards; subscriptionFailed unlocks it.
+        // it stays disabled afterwards; showError unlocks it.
         subscribeButton.setOnClickListener(view -> {
             subscribeButton.setText(R.string.subscription_in_progress);
             subscribeButton.setEnabled(false);
@@ -182,10 +182,10 @@ public class ArrivalNotificationFragment extends BottomSheetDialogFragment imple
     }
 
     /**
-     * The request failed: the user is told, and the button is unlocked to try again.
+     * A request failed: the user is told, and the button is unlocked to try again.
      */
     @Override
-    public void subscriptionFailed() {
+    public void showError() {
         Toast.makeText(getContext(), R.string.error, Toast.LENGTH_SHORT).show();
         setSubscribeButtonEnable();
         subscribeButton.setSelected(false);

@@ -187,6 +187,7 @@ public class ArrivalNotificationPresenter {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        view.showError();
                     }
                 });
     }
@@ -222,7 +223,7 @@ public class ArrivalNotificationPresenter {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
-                        view.subscriptionFailed();
+                        view.showError();
                     }
                 });
 

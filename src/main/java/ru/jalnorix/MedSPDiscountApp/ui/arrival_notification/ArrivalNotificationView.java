@@ -10,5 +10,5 @@ public interface ArrivalNotificationView {
      */
     void initView(List<SubscribedSize> sizes, boolean hasSubscribed);
     void subscriptionDone(List<SubscribedSize> sizes);
-    void subscriptionFailed();
+    void showError();
 }

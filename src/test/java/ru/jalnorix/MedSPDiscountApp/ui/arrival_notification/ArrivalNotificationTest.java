@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.IOException;
 import java.util.List;
 
 import org.junit.Test;
@@ -26,13 +28,27 @@ public class ArrivalNotificationTest extends BackendTest {
         return row(sizes, position).findViewById(R.id.btn_size).isEnabled();
     }
 
+    /** Stops the server for the step, waits for the sheet to tell of the failure, and starts the server again. */
+    private static void whileServerDown(Runnable step) throws IOException {
+        int port = backend.port();
+        backend.stop();
+        ShadowToast.reset();
+        step.run();
+        waitFor(() -> "Произошла ошибка. Попробуйте позже".equals(ShadowToast.getTextOfLatestToast()));
+        backend = BackendServer.start(port);
+        signIn(State.DEMO_PHONE);
+    }
+
     @Test
     public void subscribingToAMissingSizeMarksItSubscribed() throws Exception {
         signIn(State.DEMO_PHONE);
         MainActivity main = startApp();
         openItem(main, "Женщинам", "Халаты", "Халат «Классик»", "Чёрный");
-        main.findViewById(R.id.notifyArrival).performClick();
         String tag = ArrivalNotificationFragment.class.getName();
+        // With the server down the sheet says it could not load; opened again, it loads.
+        whileServerDown(() -> main.findViewById(R.id.notifyArrival).performClick());
+        ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag(tag)).dismiss();
+        main.findViewById(R.id.notifyArrival).performClick();
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(tag) != null);
         View sheet = main.getSupportFragmentManager().findFragmentByTag(tag).requireView();
         RecyclerView sizes = sheet.findViewById(R.id.sizesRecycler);
@@ -43,15 +59,10 @@ public class ArrivalNotificationTest extends BackendTest {
         tapRow(sizes, "56");
         Button subscribe = sheet.findViewById(R.id.button_subscribe);
         assertEquals("Подписаться", subscribe.getText().toString());
-        // With the server down the request fails, and the button is unlocked to try again.
-        int port = backend.port();
-        backend.stop();
-        subscribe.performClick();
-        waitFor(subscribe::isEnabled);
+        // With the server down the subscription fails, and the button is unlocked to try again.
+        whileServerDown(subscribe::performClick);
+        assertTrue(subscribe.isEnabled());
         assertEquals("Подписаться", subscribe.getText().toString());
-        assertEquals("Произошла ошибка. Попробуйте позже", ShadowToast.getTextOfLatestToast());
-        backend = BackendServer.start(port);
-        signIn(State.DEMO_PHONE);
         subscribe.performClick();
         waitFor(() -> subscribe.getText().toString().equals("Вы подписаны"));
         assertFalse(enabled(sizes, 1));
