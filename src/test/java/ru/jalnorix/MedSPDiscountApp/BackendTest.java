@@ -167,6 +167,19 @@ public abstract class BackendTest {
         return main.get();
     }
 
+    /**
+     * Stops the server for the step, waits for the app to show the failure, then starts the server again on the
+     * same port and signs the same user in anew.
+     */
+    protected static void whileServerDown(Runnable step, BooleanSupplier failureShown) throws IOException {
+        int port = backend.port();
+        backend.stop();
+        step.run();
+        waitFor(failureShown);
+        backend = BackendServer.start(port);
+        signIn(LoginKV.getPhone(context()));
+    }
+
     /** Rotates the device, a configuration change: the MainActivity is recreated, and the new one is returned. */
     protected static MainActivity rotate() {
         MainActivity rotated = main.recreate().get();

@@ -10,13 +10,11 @@ import android.widget.Button;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.io.IOException;
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.BackendServer;
 import backend.State;
 import ru.jalnorix.MedSPDiscountApp.BackendTest;
 import ru.jalnorix.MedSPDiscountApp.R;
@@ -28,15 +26,10 @@ public class ArrivalNotificationTest extends BackendTest {
         return row(sizes, position).findViewById(R.id.btn_size).isEnabled();
     }
 
-    /** Stops the server for the step, waits for the sheet to tell of the failure, and starts the server again. */
-    private static void whileServerDown(Runnable step) throws IOException {
-        int port = backend.port();
-        backend.stop();
+    /** Runs the step with the server down and waits for the sheet's toast that tells of the failure. */
+    private static void whileServerDown(Runnable step) throws Exception {
         ShadowToast.reset();
-        step.run();
-        waitFor(() -> "Произошла ошибка. Попробуйте позже".equals(ShadowToast.getTextOfLatestToast()));
-        backend = BackendServer.start(port);
-        signIn(State.DEMO_PHONE);
+        whileServerDown(step, () -> "Произошла ошибка. Попробуйте позже".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

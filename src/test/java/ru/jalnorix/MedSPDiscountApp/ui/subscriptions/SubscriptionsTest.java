@@ -9,7 +9,6 @@ import java.util.List;
 
 import org.junit.Test;
 
-import backend.BackendServer;
 import backend.State;
 import ru.jalnorix.MedSPDiscountApp.BackendTest;
 import ru.jalnorix.MedSPDiscountApp.R;
@@ -23,12 +22,9 @@ public class SubscriptionsTest extends BackendTest {
         MainActivity main = startApp();
         main.checkBottomMenuItem(R.id.bottom_menu_item_personal_account);
         // With the server down the screen says that loading failed.
-        int port = backend.port();
-        backend.stop();
-        tapRow(shown(main, R.id.recycler_view), "Мои подписки");
-        assertEquals("Произошла ошибка. Попробуйте позже", textOf(shown(main, R.id.no_subscriptions), R.id.no_subscriptions));
-        backend = BackendServer.start(port);
-        signIn(State.DEMO_PHONE);
+        whileServerDown(() -> tapRow(shown(main, R.id.recycler_view), "Мои подписки"),
+                () -> main.findViewById(R.id.no_subscriptions) != null && main.findViewById(R.id.no_subscriptions).isShown());
+        assertEquals("Произошла ошибка. Попробуйте позже", textOf(main.findViewById(R.id.no_subscriptions), R.id.no_subscriptions));
         main.findViewById(R.id.back_layout).performClick();
         tapRow(shown(main, R.id.recycler_view), "Мои подписки");
         RecyclerView subscriptions = shown(main, R.id.subsRecyclerView);
